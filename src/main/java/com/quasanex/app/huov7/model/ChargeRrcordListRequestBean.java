@@ -1,0 +1,18 @@
+package com.quasanex.app.huov7.model;
+
+/**
+ * Request of user/recharge/rclist: page number and page size.
+ */
+public class ChargeRrcordListRequestBean {
+
+    private int page;
+    private int offset;
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+}

@@ -1,0 +1,7 @@
+package com.quasanex.app.huov7.model;
+
+/**
+ * A package that is being installed.
+ */
+public class InstallApkRecord {
+}

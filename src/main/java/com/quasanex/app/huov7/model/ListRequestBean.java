@@ -1,0 +1,23 @@
+package com.quasanex.app.huov7.model;
+
+/**
+ * Request of user/msg/list: page, page size and message type.
+ */
+public class ListRequestBean {
+
+    private String page;
+    private String offset;
+    private String type;
+
+    public void setPage(String page) {
+        this.page = page;
+    }
+
+    public void setOffset(String offset) {
+        this.offset = offset;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

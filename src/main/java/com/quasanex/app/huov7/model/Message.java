@@ -1,0 +1,18 @@
+package com.quasanex.app.huov7.model;
+
+/**
+ * One message of the member's message list.
+ */
+public class Message {
+
+    private String msgid;
+    private String title;
+
+    public String getMsgid() {
+        return msgid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

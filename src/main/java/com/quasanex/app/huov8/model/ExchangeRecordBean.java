@@ -1,0 +1,7 @@
+package com.quasanex.app.huov8.model;
+
+/**
+ * One exchange record.
+ */
+public class ExchangeRecordBean {
+}

@@ -1,0 +1,23 @@
+package com.quasanex.app.huov8.model;
+
+/**
+ * Request of a record list: page number, page size and record type.
+ */
+public class RecordRequestBean {
+
+    private int page;
+    private int offset;
+    private int type;
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

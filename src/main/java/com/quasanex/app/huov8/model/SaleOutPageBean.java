@@ -1,0 +1,23 @@
+package com.quasanex.app.huov8.model;
+
+/**
+ * Request of deal/account/sell_list: page, page size and sale status.
+ */
+public class SaleOutPageBean {
+
+    private int page;
+    private int offset;
+    private String status;
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}
