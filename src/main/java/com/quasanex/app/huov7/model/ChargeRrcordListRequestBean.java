@@ -1,9 +1,11 @@
 package com.quasanex.app.huov7.model;
 
+import com.game.sdk.domain.BaseRequestBean;
+
 /**
  * Request of user/recharge/rclist: page number and page size.
  */
-public class ChargeRrcordListRequestBean {
+public class ChargeRrcordListRequestBean extends BaseRequestBean {
 
     private int page;
     private int offset;

@@ -1,9 +1,11 @@
 package com.quasanex.app.huov7.model;
 
+import com.game.sdk.domain.BaseRequestBean;
+
 /**
  * Request of integral/exchange: the order to pay with beans.
  */
-public class ExchangeRequestBean {
+public class ExchangeRequestBean extends BaseRequestBean {
 
     private OrderInfo orderinfo;
 

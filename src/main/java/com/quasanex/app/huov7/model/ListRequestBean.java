@@ -1,9 +1,11 @@
 package com.quasanex.app.huov7.model;
 
+import com.game.sdk.domain.BaseRequestBean;
+
 /**
  * Request of user/msg/list: page, page size and message type.
  */
-public class ListRequestBean {
+public class ListRequestBean extends BaseRequestBean {
 
     private String page;
     private String offset;

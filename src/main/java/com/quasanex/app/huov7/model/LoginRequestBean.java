@@ -1,9 +1,11 @@
 package com.quasanex.app.huov7.model;
 
+import com.game.sdk.domain.BaseRequestBean;
+
 /**
  * Request of user/login.
  */
-public class LoginRequestBean {
+public class LoginRequestBean extends BaseRequestBean {
 
     private String username;
     private String password;

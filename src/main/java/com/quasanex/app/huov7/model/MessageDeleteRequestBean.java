@@ -1,9 +1,11 @@
 package com.quasanex.app.huov7.model;
 
+import com.game.sdk.domain.BaseRequestBean;
+
 /**
  * Request of user/msg/delete.
  */
-public class MessageDeleteRequestBean {
+public class MessageDeleteRequestBean extends BaseRequestBean {
 
     private String msgid;
 

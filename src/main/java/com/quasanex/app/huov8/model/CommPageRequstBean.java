@@ -1,9 +1,11 @@
 package com.quasanex.app.huov8.model;
 
+import com.game.sdk.domain.BaseRequestBean;
+
 /**
  * Request of a paged list: page number and page size.
  */
-public class CommPageRequstBean {
+public class CommPageRequstBean extends BaseRequestBean {
 
     private int page;
     private int offset;

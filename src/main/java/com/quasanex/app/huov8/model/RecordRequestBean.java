@@ -1,9 +1,11 @@
 package com.quasanex.app.huov8.model;
 
+import com.game.sdk.domain.BaseRequestBean;
+
 /**
  * Request of a record list: page number, page size and record type.
  */
-public class RecordRequestBean {
+public class RecordRequestBean extends BaseRequestBean {
 
     private int page;
     private int offset;

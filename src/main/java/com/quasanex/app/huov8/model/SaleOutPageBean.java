@@ -1,9 +1,11 @@
 package com.quasanex.app.huov8.model;
 
+import com.game.sdk.domain.BaseRequestBean;
+
 /**
  * Request of deal/account/sell_list: page, page size and sale status.
  */
-public class SaleOutPageBean {
+public class SaleOutPageBean extends BaseRequestBean {
 
     private int page;
     private int offset;
