@@ -56,8 +56,8 @@ public class AppLoginControl {
         return get(PASSWORD);
     }
 
-    public static void savePtb(String ptb) {
-        put("ptb", ptb);
+    public static void savePtb(float ptb) {
+        preferences().edit().putFloat("ptb", ptb).apply();
     }
 
     /** Keeps the game and quest of the download task. */
