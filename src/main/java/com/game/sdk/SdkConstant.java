@@ -7,5 +7,5 @@ package com.game.sdk;
 public class SdkConstant {
     public static final String HS_APPID = "100";
     public static final String PARAM01 = "A001";
-    public static final String PARAM02 = "C001";
+    public static final String PARAM02 = "A002";
 }
