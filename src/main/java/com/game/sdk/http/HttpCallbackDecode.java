@@ -112,8 +112,7 @@ public abstract class HttpCallbackDecode<E> extends HttpCallback {
             return;
         }
         Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        E value = type == String.class ? (E) data : GsonUtil.getGson().<E>fromJson(data, type);
-        onDataSuccess(value, code, msg);
+        onDataSuccess(GsonUtil.getGson().<E>fromJson(data, type), code, msg);
     }
 
     private static String text(JsonElement element) {
