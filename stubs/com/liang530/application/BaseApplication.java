@@ -1,8 +1,12 @@
 // Stand-in for the liang530 application base (not served by any registry): keeps the running
-// application and lets the subclass set up its HTTP queue at start.
+// application, feeds AppManager its live activities and lets the subclass set up its HTTP queue.
 package com.liang530.application;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
+
+import com.liang530.manager.AppManager;
 
 public abstract class BaseApplication extends Application {
 
@@ -17,6 +21,37 @@ public abstract class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         initHttpConfig();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                AppManager.getAppManager().addActivity(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                AppManager.getAppManager().finishActivity(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 
     /** Sets up the request queue that the HTTP helpers use. */
