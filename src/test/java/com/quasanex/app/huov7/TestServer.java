@@ -1,0 +1,45 @@
+package com.quasanex.app.huov7;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * Test support: a fresh server stand-in set as the HTTP proxy, and a wait that keeps running the
+ * main looper while answers come in on worker threads.
+ */
+public final class TestServer {
+    private static BackendServer server;
+
+    private TestServer() {
+    }
+
+    /** Starts the server stand-in on its seed data (stopping the one before) and points the app at it. */
+    public static synchronized BackendServer fresh() {
+        if (server != null) {
+            server.stop();
+        }
+        server = BackendServer.start(0);
+        server.useAsProxy();
+        return server;
+    }
+
+    /** Runs the main looper until {@code done} holds; fails after ten seconds. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
