@@ -1,0 +1,84 @@
+package com.quasanex.app.huov7;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.quasanex.app.huov7.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The app's start on the Robolectric host (README: {@code mvn -q test -Dtest=Launcher}): starts
+ * the server stand-in, launches the manifest's launcher activity, lets the splash count down into
+ * the main screen, shows each tab and writes a picture of each screen to target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+
+    @Test
+    public void start() throws IOException {
+        TestServer.fresh();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
+        ImageView ad = splash.findViewById(R.id.iv_splash);
+        TestServer.waitFor(() -> ad.getDrawable() != null);
+        save(splash, "splash");
+
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        int shown = 0;
+        for (int tab = 0; tab < 4; tab++) {
+            main.switchGameFragment(tab);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            if (main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab)) != null) {
+                save(main, "main_tab" + tab);
+                shown++;
+            }
+        }
+        if (shown == 0) {
+            save(main, "main");
+        }
+        System.out.println("Launcher: splash, then the main screen with " + shown + " tab(s); pictures in target/screens/");
+    }
+
+    private static Class<? extends Activity> activityClass(Intent launch) {
+        try {
+            return Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void save(Activity activity, String name) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Launcher: wrote target/screens/" + name + ".png");
+    }
+}
