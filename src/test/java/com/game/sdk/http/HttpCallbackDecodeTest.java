@@ -1,7 +1,10 @@
 package com.game.sdk.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+
+import android.content.Context;
 
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.util.GsonUtil;
@@ -22,34 +25,25 @@ import server.BackendServer;
 /** The huosdk transport: the reply is decoded with the request's authkey; "1002" means logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpCallbackDecodeTest {
+    private final Context context = RuntimeEnvironment.getApplication();
     private UserInfoResultBean user;
     private String failureCode;
 
-    private void requestUserDetail(HttpCallbackDecode<UserInfoResultBean> callback) {
+    /** Asks for user/detail as the app does, through the given callback. */
+    private void requestUserDetail(HttpParamsBuild params, HttpCallbackDecode<UserInfoResultBean> callback) {
+        user = null;
+        failureCode = null;
         callback.setShowTs(true);
-        RxVolley.post(AppApi.getUrl("user/detail"), paramsBuild.getHttpParams(), callback);
+        RxVolley.post(AppApi.getUrl("user/detail"), params.getHttpParams(), callback);
         TestServer.waitFor(() -> user != null || failureCode != null);
     }
 
-    private HttpParamsBuild paramsBuild;
+    private static HttpParamsBuild params() {
+        return new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
+    }
 
-    private HttpCallbackDecode<UserInfoResultBean> callback(boolean noLogin) {
-        paramsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(new BaseRequestBean()));
-        if (noLogin) {
-            return new HttpNoLoginCallbackDecode<UserInfoResultBean>(RuntimeEnvironment.getApplication(), paramsBuild.getAuthkey()) {
-                @Override
-                public void onDataSuccess(UserInfoResultBean data) {
-                    user = data;
-                }
-
-                @Override
-                public void onFailure(String code, String msg) {
-                    super.onFailure(code, msg);
-                    failureCode = code;
-                }
-            };
-        }
-        return new HttpCallbackDecode<UserInfoResultBean>(RuntimeEnvironment.getApplication(), paramsBuild.getAuthkey()) {
+    private HttpCallbackDecode<UserInfoResultBean> recording(String authkey) {
+        return new HttpCallbackDecode<UserInfoResultBean>(context, authkey) {
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
                 user = data;
@@ -68,7 +62,8 @@ public class HttpCallbackDecodeTest {
         BackendServer server = TestServer.fresh();
         AppLoginControl.saveLoginToken(server.tokenFor("player1"));
 
-        requestUserDetail(callback(false));
+        HttpParamsBuild params = params();
+        requestUserDetail(params, recording(params.getAuthkey()));
 
         assertNull(failureCode);
         assertEquals("玩家一", user.getNickname());
@@ -79,15 +74,26 @@ public class HttpCallbackDecodeTest {
     public void loggedOutReplyReportsNotLoggedIn() {
         TestServer.fresh();
 
-        requestUserDetail(callback(false));
+        HttpParamsBuild params = params();
+        requestUserDetail(params, recording(params.getAuthkey()));
         assertEquals("1002", failureCode);
-        String shown = ShadowToast.getTextOfLatestToast();
-        assertEquals(true, shown != null && !shown.isEmpty());
+        assertFalse(ShadowToast.getTextOfLatestToast().isEmpty());
 
-        // The no-login variant expects this state: same code, no toast.
+        // The no-login variant expects this state: the same code reaches it, with no toast.
         ShadowToast.reset();
-        failureCode = null;
-        requestUserDetail(callback(true));
+        HttpParamsBuild again = params();
+        requestUserDetail(again, new HttpNoLoginCallbackDecode<UserInfoResultBean>(context, again.getAuthkey()) {
+            @Override
+            public void onDataSuccess(UserInfoResultBean data) {
+                user = data;
+            }
+
+            @Override
+            public void onFailure(String code, String msg) {
+                super.onFailure(code, msg);
+                failureCode = code;
+            }
+        });
         assertEquals("1002", failureCode);
         assertNull(ShadowToast.getTextOfLatestToast());
     }

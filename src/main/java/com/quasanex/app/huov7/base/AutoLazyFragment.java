@@ -14,8 +14,9 @@ import butterknife.Unbinder;
 
 /**
  * Base of the app's fragments. The content is made only when the fragment first becomes visible
- * to the user (onCreateViewLazy); setContentView binds its views. The Lazy hooks then follow its visibility: start/stop when
- * it is shown or hidden as a page, resume/pause with the screen while it is shown.
+ * to the user (onCreateViewLazy); setContentView binds its views. The Lazy hooks then follow its
+ * visibility: start/stop when it is shown or hidden as a page, resume/pause with the screen while
+ * it is shown.
  */
 public class AutoLazyFragment extends Fragment {
     protected String TAG = getClass().getSimpleName();
