@@ -24,4 +24,7 @@ public interface BaseRefreshLayout {
      * or, with a list, makes this page the last.
      */
     void resultLoadData(List items, List list, Integer maxPage);
+
+    /** As above, with the number of pages worked out from the total {@code count} and the page size. */
+    void resultLoadData(List items, List list, int count, int pageSize);
 }

@@ -119,4 +119,9 @@ public class MVCSwipeRefreshHelper implements BaseRefreshLayout {
             adapter.notifyDataSetChanged();
         }
     }
+
+    @Override
+    public void resultLoadData(List items, List list, int count, int pageSize) {
+        resultLoadData(items, list, (count + pageSize - 1) / pageSize);
+    }
 }
