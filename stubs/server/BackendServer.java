@@ -13,7 +13,7 @@
  *                       user/ptb/add, account/buy, news/webdetail/{id}, goods/cent_rule: HTML.
  *      /369GPM/<path>, /369Sk/h/buygoods, /api/query/gameTopic: JSON body (or query), reply
  *                       {result "01"|"02", message, data}.
- *      /files/<gameid>.apk  a small binary (Range: bytes=N- answers 206).
+ *      /files/<gameid>.apk  a small package naming the game's packagename (Range: bytes=N- answers 206).
  *  - any other host, and any path ending in an image suffix: one placeholder PNG.
  */
 package server;
@@ -39,6 +39,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -64,6 +66,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
@@ -280,20 +284,33 @@ public final class BackendServer {
         ex.getResponseBody().write(body);
     }
 
-    /** A small stand-in package file per game; "Range: bytes=N-" answers 206 from N. */
+    /**
+     * A small stand-in package file per game: a zip whose binary AndroidManifest.xml names the
+     * game's packagename (so a package manager can read it) and some filler; "Range: bytes=N-"
+     * answers 206 from N.
+     */
     private void sendApk(HttpExchange ex, String name) throws IOException {
         String gameid = name.endsWith(".apk") ? name.substring(0, name.length() - 4) : name;
-        boolean known;
+        String pkg;
         synchronized (store) {
-            known = find("games", "gameid", gameid) != null;
+            JsonObject g = find("games", "gameid", gameid);
+            pkg = g == null ? null : str(g, "packagename");
         }
-        if (!known) {
+        if (pkg == null) {
             send(ex, 404, "text/plain; charset=utf-8", ("no file " + name).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        byte[] file = new byte[16 * 1024];
-        byte[] head = ("PK\u0003\u0004stand-in package of game " + gameid + "\n").getBytes(StandardCharsets.ISO_8859_1);
-        for (int i = 0; i < file.length; i++) file[i] = i < head.length ? head[i] : (byte) (i * 31 + gameid.hashCode());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(binaryManifest(pkg));
+            zip.setLevel(0);
+            zip.putNextEntry(new ZipEntry("assets/filler.bin"));
+            byte[] filler = new byte[16 * 1024];
+            for (int i = 0; i < filler.length; i++) filler[i] = (byte) (i * 31 + gameid.hashCode());
+            zip.write(filler);
+        }
+        byte[] file = bytes.toByteArray();
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         String range = ex.getRequestHeaders().getFirst("Range");
         if (range != null && range.matches("bytes=\\d+-\\d*")) {
@@ -307,6 +324,36 @@ public final class BackendServer {
             }
         }
         send(ex, 200, "application/vnd.android.package-archive", file);
+    }
+
+    /** {@code <manifest package="pkg"/>} in Android's binary XML: string pool, start and end tag. */
+    private static byte[] binaryManifest(String pkg) {
+        String[] strings = {"manifest", "package", pkg};
+        ByteArrayOutputStream chars = new ByteArrayOutputStream();
+        int[] offsets = new int[strings.length];
+        for (int i = 0; i < strings.length; i++) {
+            byte[] b = strings[i].getBytes(StandardCharsets.UTF_8);
+            offsets[i] = chars.size();
+            chars.write(strings[i].length());
+            chars.write(b.length);
+            chars.write(b, 0, b.length);
+            chars.write(0);
+        }
+        while (chars.size() % 4 != 0) chars.write(0);
+        int pool = 28 + 4 * strings.length + chars.size();
+        ByteBuffer b = ByteBuffer.allocate(8 + pool + 56 + 24).order(ByteOrder.LITTLE_ENDIAN);
+        b.putShort((short) 0x0003).putShort((short) 8).putInt(b.capacity());
+        b.putShort((short) 0x0001).putShort((short) 28).putInt(pool).putInt(strings.length).putInt(0)
+                .putInt(0x100).putInt(28 + 4 * strings.length).putInt(0);
+        for (int o : offsets) b.putInt(o);
+        b.put(chars.toByteArray());
+        // start tag "manifest" with one attribute package=<string 2>
+        b.putShort((short) 0x0102).putShort((short) 16).putInt(56).putInt(1).putInt(-1)
+                .putInt(-1).putInt(0).putShort((short) 20).putShort((short) 20).putShort((short) 1)
+                .putShort((short) 0).putShort((short) 0).putShort((short) 0)
+                .putInt(-1).putInt(1).putInt(2).putShort((short) 8).put((byte) 0).put((byte) 0x03).putInt(2);
+        b.putShort((short) 0x0103).putShort((short) 16).putInt(24).putInt(1).putInt(-1).putInt(-1).putInt(0);
+        return b.array();
     }
 
     // ---------------------------------------------------------------- routes

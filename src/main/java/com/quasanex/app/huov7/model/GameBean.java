@@ -7,6 +7,7 @@ import java.util.List;
  */
 public class GameBean {
 
+    private String gameid;
     private String gamename;
     private String icon;
     private String size;
@@ -18,6 +19,10 @@ public class GameBean {
     private List<Msg> msg;
     private List<StartServerGameBean> serlist;
     private int isbook;
+
+    public String getGameid() {
+        return gameid;
+    }
 
     public String getGamename() {
         return gamename;

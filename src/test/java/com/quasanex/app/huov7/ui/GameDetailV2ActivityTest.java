@@ -1,0 +1,47 @@
+package com.quasanex.app.huov7.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.down.TestDevice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J12 on the detail page: the download button downloads the game, installs it, then opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDetailV2ActivityTest {
+    @Before
+    public void setUp() {
+        TestServer.fresh();
+        TestDevice.readyToDownload();
+    }
+
+    @After
+    public void tearDown() {
+        TestDevice.release();
+    }
+
+    @Test
+    public void downloadsThenInstallsTheGame() {
+        GameDetailV2Activity detail = TestDevice.downloaded("1001");
+        assertEquals("星海远征", ((TextView) detail.findViewById(R.id.tv_game_name)).getText().toString());
+        TextView button = detail.findViewById(R.id.tv_down_status);
+
+        detail.findViewById(R.id.gameDetailDownView).performClick();
+        Intent install = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        TestDevice.installed("com.example.starsea");
+        assertEquals("打开", button.getText().toString());
+    }
+}
