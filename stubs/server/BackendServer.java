@@ -80,6 +80,7 @@ public final class BackendServer {
     private final ExecutorService pool;
     private final JsonObject store;
     private final Map<String, String> tokens = new ConcurrentHashMap<>(); // token -> mem_id
+    private final Map<String, String> codes = new ConcurrentHashMap<>(); // phone or e-mail -> code sent
     private final Map<String, Route> routes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private volatile Clock clock = Clock.systemDefaultZone();
@@ -122,6 +123,14 @@ public final class BackendServer {
             if (u == null) throw new IllegalArgumentException("no user " + username);
             return issueToken(str(u, "mem_id"));
         }
+    }
+
+    /**
+     * The verification code last "sent" to a phone or e-mail address (the sign-in service that
+     * delivers it is not rebuilt), or null; for tests.
+     */
+    public String smsCodeFor(String phoneOrEmail) {
+        return codes.get(phoneOrEmail);
     }
 
     /** The clock that decides "today" (sign-in once a day, streak month). */
@@ -333,6 +342,16 @@ public final class BackendServer {
         huo("user/gift/list", r -> pageOf(list(new Spec("userGifts", "mem_id", "page", "-create_time", this::userGiftView), r)));
         huo("user/msg/list", r -> pageOf(list(new Spec("messages", "mem_id", "page", "-create_time", null, "type"), r)));
         huo("user/msg/delete", this::deleteMessage);
+        huo("user/reg", this::register);
+        huo("user/sms/send", r -> sendCode(r.need("mobile"), r.str("mobile").matches("1[3-9]\\d{9}"), "手机号格式不正确", r));
+        huo("user/email/send", r -> sendCode(r.need("email"), r.str("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"), "邮箱格式不正确", r));
+        huo("user/passwd/find", this::findPassword);
+        huo("user/passwd/update", this::updatePassword);
+        huo("user/phone/bind", this::bindPhone);
+        huo("user/email/bind", this::bindEmail);
+        huo("user/nickname/update", r -> { user(r).addProperty("nickname", r.need("nickname")); return done(r, "修改成功"); });
+        huo("user/logout", r -> { user(r); tokens.remove(r.str("user_token")); return done(r, "已退出登录"); });
+        huo("system/feedback", this::feedback);
         huo("game/down", this::gameDown);
         huo("system/get_help_info", r -> store.get("helpInfo").deepCopy());
         huo("integral/exchange", this::integralExchange);
@@ -636,18 +655,107 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- handlers that check or change
 
+    /** Every account whose username or phone is the name and whose password matches, each with a token. */
     private JsonElement login(Req r) {
         String name = r.need("username"), password = r.need("password");
-        JsonObject u = find("users", "username", name);
-        if (u == null) u = find("users", "mobile", name);
-        if (u == null || !password.equals(str(u, "password"))) throw new Fail(1001, "账号或密码错误");
-        String id = str(u, "mem_id");
-        JsonObject v = obj("mem_id", id, "user_token", issueToken(id), "username", str(u, "username"), "nickname", str(u, "nickname"));
         JsonArray userlist = new JsonArray();
-        userlist.add(obj("mem_id", id, "username", str(u, "username"), "nickname", str(u, "nickname")));
+        for (JsonElement e : arr("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if ((name.equals(str(u, "username")) || name.equals(str(u, "mobile"))) && password.equals(str(u, "password"))) {
+                userlist.add(obj("mem_id", str(u, "mem_id"), "user_token", issueToken(str(u, "mem_id")),
+                        "username", str(u, "username"), "nickname", str(u, "nickname")));
+            }
+        }
+        if (userlist.size() == 0) throw new Fail(1001, "账号或密码错误");
+        JsonObject v = userlist.get(0).getAsJsonObject().deepCopy();
         v.add("userlist", userlist);
         r.msg = "登录成功";
         return v;
+    }
+
+    /** A new account (with a phone when a code for it is given), logged in at once. */
+    private JsonElement register(Req r) {
+        String mobile = r.str("mobile"), password = r.need("password");
+        String name = mobile.isEmpty() ? r.need("username") : first(r.str("username"), mobile);
+        if (!mobile.isEmpty()) {
+            checkCode(mobile, r.str("smscode"));
+            if (find("users", "mobile", mobile) != null) throw new Fail(1006, "该手机号已注册");
+        }
+        if (find("users", "username", name) != null) throw new Fail(1006, "该账号已存在");
+        String inviter = r.str("introducer");
+        if (!inviter.isEmpty() && find("users", "mem_id", inviter) == null) throw new Fail(1005, "邀请码不存在");
+        codes.remove(mobile);
+        String id = nextId("users", "mem_id");
+        arr("users").add(obj("mem_id", id, "username", name, "password", password, "nickname", name, "mobile", mobile,
+                "email", "", "portrait", "", "myintegral", 0, "ptbcnt", 0, "ticket", "0", "gold_convert_rate", 100, "inviter", inviter));
+        JsonObject v = obj("mem_id", id, "user_token", issueToken(id), "username", name, "nickname", name);
+        JsonArray userlist = new JsonArray();
+        userlist.add(v.deepCopy());
+        v.add("userlist", userlist);
+        r.msg = "注册成功";
+        return v;
+    }
+
+    private JsonElement sendCode(String to, boolean valid, String invalidMsg, Req r) {
+        if (!valid) throw new Fail(1003, invalidMsg);
+        codes.put(to, String.format("%06d", random.nextInt(1000000)));
+        return done(r, "验证码已发送");
+    }
+
+    private void checkCode(String to, String code) {
+        if (code.isEmpty() || !code.equals(codes.get(to))) throw new Fail(1003, "验证码错误");
+    }
+
+    /** The first step of a forgotten password: the account's phone, shown masked. */
+    private JsonElement findPassword(Req r) {
+        JsonObject u = find("users", "username", r.need("username"));
+        if (u == null) throw new Fail(1005, "账号不存在");
+        String mobile = str(u, "mobile");
+        if (mobile.isEmpty()) throw new Fail(1005, "该账号未绑定手机，请联系客服找回密码");
+        return obj("mobile", mobile.substring(0, 3) + "****" + mobile.substring(7));
+    }
+
+    private JsonElement updatePassword(Req r) {
+        String mobile = r.need("mobile"), password = r.need("password");
+        checkCode(mobile, r.str("smscode"));
+        JsonObject u = find("users", "mobile", mobile);
+        if (u == null) throw new Fail(1005, "该手机号未绑定账号");
+        codes.remove(mobile);
+        u.addProperty("password", password);
+        return done(r, "密码修改成功");
+    }
+
+    private JsonElement bindPhone(Req r) {
+        JsonObject me = user(r);
+        String mobile = r.need("mobile");
+        checkCode(mobile, r.str("smscode"));
+        JsonObject other = find("users", "mobile", mobile);
+        if (other != null && other != me) throw new Fail(1006, "该手机号已绑定其他账号");
+        codes.remove(mobile);
+        me.addProperty("mobile", mobile);
+        return done(r, "绑定成功");
+    }
+
+    private JsonElement bindEmail(Req r) {
+        JsonObject me = user(r);
+        String email = r.need("email");
+        checkCode(email, r.str("code"));
+        codes.remove(email);
+        me.addProperty("email", email);
+        return done(r, "绑定成功");
+    }
+
+    private JsonElement feedback(Req r) {
+        JsonObject me = userOrNull(r);
+        arr("feedbacks").add(obj("mem_id", me == null ? "" : str(me, "mem_id"), "content", r.need("content"),
+                "linkman", r.str("linkman"), "create_time", now()));
+        return done(r, "感谢您的反馈");
+    }
+
+    /** A reply whose data is its message. */
+    private static JsonElement done(Req r, String msg) {
+        r.msg = msg;
+        return new JsonPrimitive(msg);
     }
 
     private JsonElement deleteMessage(Req r) {

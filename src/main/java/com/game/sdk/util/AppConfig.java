@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The application context, the Retrofit base address and a string store kept in
- * SharedPreferences (the last data each request path answered).
+ * SharedPreferences (the last data each request path answered, and settings).
  */
 public class AppConfig {
     public static final String URL = "http://203.0.113.10/369GPM/";
@@ -21,5 +21,9 @@ public class AppConfig {
 
     public static void setStringConfig(String key, String value) {
         context.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    public static String getStringConfig(String key, String defValue) {
+        return context.getSharedPreferences("app_config", Context.MODE_PRIVATE).getString(key, defValue);
     }
 }

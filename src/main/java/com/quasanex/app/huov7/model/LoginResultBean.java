@@ -3,7 +3,7 @@ package com.quasanex.app.huov7.model;
 import java.util.List;
 
 /**
- * Data of user/login: the token and member id, or the accounts to choose from.
+ * Data of user/login and user/reg: the token and member id, and the accounts to choose from.
  */
 public class LoginResultBean {
 
@@ -24,8 +24,28 @@ public class LoginResultBean {
     }
 
     /**
-     * One account of the login.
+     * One account of the login, with its own token.
      */
     public static class UserlistBean {
+        private String mem_id;
+        private String user_token;
+        private String username;
+        private String nickname;
+
+        public String getMem_id() {
+            return mem_id;
+        }
+
+        public String getUser_token() {
+            return user_token;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
     }
 }

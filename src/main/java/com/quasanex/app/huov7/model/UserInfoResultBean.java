@@ -1,7 +1,8 @@
 package com.quasanex.app.huov7.model;
 
 /**
- * Data of user/detail: the member's balances, profile and unread-message flags.
+ * Data of user/detail: the member's balances, profile and unread-message flags (also the
+ * masked phone that user/passwd/find answers).
  */
 public class UserInfoResultBean {
 
@@ -10,6 +11,7 @@ public class UserInfoResultBean {
     private int gold_convert_rate;
     private String nickname;
     private String mobile;
+    private String email;
     private String portrait;
     private String ticket;
     private int sys_newmsg;
@@ -33,6 +35,10 @@ public class UserInfoResultBean {
 
     public String getMobile() {
         return mobile;
+    }
+
+    public String getEmail() {
+        return email;
     }
 
     public String getPortrait() {

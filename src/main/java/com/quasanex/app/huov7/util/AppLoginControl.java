@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.game.sdk.util.AppConfig;
+import com.liang530.control.LoginControl;
 
 /**
  * The login state of this app, kept in SharedPreferences: token, member id, the stored
@@ -54,6 +55,20 @@ public class AppLoginControl {
 
     public static String getPassword() {
         return get(PASSWORD);
+    }
+
+    public static void savePassword(String password) {
+        put(PASSWORD, password);
+    }
+
+    /**
+     * Keeps a login: the token (here and in LoginControl), the member id, and the username and
+     * password that the automatic login uses.
+     */
+    public static void saveLogin(String token, String memId, String userName, String password) {
+        LoginControl.saveToken(token);
+        preferences().edit().putString(TOKEN, token).putString(MEM_ID, memId)
+                .putString(USER_NAME, userName).putString(PASSWORD, password).apply();
     }
 
     public static void savePtb(float ptb) {
