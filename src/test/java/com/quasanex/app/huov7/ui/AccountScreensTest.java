@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.util.AppLoginControl;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +62,7 @@ public class AccountScreensTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    private Activity login(Class<? extends LoginActivity> screen, String account, String password) {
+    private static Activity login(Class<? extends LoginActivity> screen, String account, String password) {
         Activity activity = open(screen);
         type(activity, R.id.et_account, account);
         type(activity, R.id.et_password, password);
@@ -192,6 +196,25 @@ public class AccountScreensTest {
         toastShows("账号或密码错误");
         assertFalse(AppLoginControl.isLogin());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPhoneOfSeveralAccountsLogsInAsTheOneChosen() {
+        synchronized (server.data()) {
+            JsonObject second = server.data().getAsJsonArray("users").get(0).getAsJsonObject().deepCopy();
+            second.addProperty("mem_id", "10009");
+            second.addProperty("username", "player1b");
+            server.data().getAsJsonArray("users").add(second);
+        }
+        Activity activity = login(LoginActivity.class, "13800000001", "secret123");
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView accounts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("player1b（玩家一）", accounts.getItemAtPosition(1));
+        accounts.performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("10009", AppLoginControl.getMemId());
+        assertEquals("player1b", AppLoginControl.getUserName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
