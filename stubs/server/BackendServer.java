@@ -389,6 +389,7 @@ public final class BackendServer {
         gpm("query/quest", this::quests);
         gpm("query/invites", this::invites);
         gpm("query/beanlogs", r -> list(BEANLOGS, r).items());
+        gpm("query/memcoupon", r -> list(new Spec("cards", "memId", null, "id", null, "status"), r).items());
         gpm("send/exchangecard", this::exchangeCard);
         gpm("require/cpsgames", r -> list(new Spec("games", null, null, "gameid", g -> obj("id", str(g, "gameid"), "name", str(g, "gamename")), "cps:1"), r).items());
         gpm("require/addtitanbean", this::applyBeans);

@@ -7,6 +7,7 @@ public class Message {
 
     private String msgid;
     private String title;
+    private String content;
 
     public String getMsgid() {
         return msgid;
@@ -14,5 +15,9 @@ public class Message {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

@@ -1,0 +1,185 @@
+package com.quasanex.app.huov7.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.util.AppLoginControl;
+import com.quasanex.app.huov8.ui.MessageCenterActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.BackendServer;
+
+/** Messages, my gifts, my cards with their QR code, customer service. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesCardsServiceTest {
+    private BackendServer server;
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        server = TestServer.fresh();
+    }
+
+    private void loggedIn() {
+        AppLoginControl.saveLoginToken(server.tokenFor("player1"));
+        AppLoginControl.saveMemId("10001");
+    }
+
+    /** The screen the given start(...) call opens. */
+    private static Activity open(Class<? extends Activity> screen, Runnable start) {
+        start.run();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A screen to start the others from, as the app's own screens do. */
+    private Activity app() {
+        if (host == null) {
+            host = Robolectric.buildActivity(Activity.class).setup().get();
+        }
+        return host;
+    }
+
+    /** The view showing exactly {@code text} in the tree under {@code view}, or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** A tap, then the main looper runs (the bound clicks ignore a tap until it has). */
+    private static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void showsSoon(Activity activity, String text) {
+        TestServer.waitFor(() -> find(root(activity), text) != null);
+    }
+
+    // ---- one test a job
+
+    @Test
+    public void systemMessagesShowInTheirTab() {
+        loggedIn();
+        Activity activity = open(MessageActivity.class, () -> MessageActivity.start(app(), 2));
+        showsSoon(activity, "系统维护通知");
+        assertNotNull(find(root(activity), "欢迎来到游戏盒"));
+        assertEquals(null, find(root(activity), "签到活动开启"));
+    }
+
+    @Test
+    public void myGiftsShowGameGiftAndCode() {
+        loggedIn();
+        Activity activity = open(MineGiftCouponListActivity.class, () -> MineGiftCouponListActivity.start(app(), 0));
+        showsSoon(activity, "星海远征 星海新手礼包");
+        assertNotNull(find(root(activity), "礼包码：XHYZ-8F3K-2QPL"));
+    }
+
+    @Test
+    public void usedAndUnusedCardsShowInTheirTabsAndOpenWithTheirRules() {
+        loggedIn();
+        Activity cards = open(MineCardActivity.class, () -> MineCardActivity.start(app()));
+        showsSoon(cards, "奶茶第二杯半价券");
+        tap(find(root(cards), "未使用"));
+        showsSoon(cards, "奶茶兑换券");
+        tap((View) find(root(cards), "奶茶兑换券").getParent());
+        Activity detail = open(MineCardDetailActivity.class, () -> { });
+        showsSoon(detail, "每张限兑一杯");
+        assertEquals("奶茶兑换券", ((TextView) detail.findViewById(R.id.tv_business_name)).getText().toString());
+    }
+
+    @Test
+    public void serviceShowsPhoneAndQqAndOpensAQqChat() {
+        Activity activity = open(ServiceActivity.class, () -> ServiceActivity.start(app()));
+        showsSoon(activity, "客服QQ： 800000001");
+        assertNotNull(find(root(activity), "客服电话： \n400-000-0000"));
+        tap(activity.findViewById(R.id.ll_qq));
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800000001", chat.getDataString());
+    }
+
+    // ---- the rules the jobs rest on
+
+    @Test
+    public void aConfirmedDeleteRemovesTheMessageFromWhatTheServerGivesNext() {
+        loggedIn();
+        Activity activity = open(MessageActivity.class, () -> MessageActivity.start(app(), 2));
+        showsSoon(activity, "系统维护通知");
+        View row = (View) find(root(activity), "系统维护通知").getParent().getParent();
+        tap(row.findViewById(R.id.tv_delete));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(find(dialog.getWindow().getDecorView(), "确定删除消息“系统维护通知”吗？"));
+        tap(dialog.findViewById(R.id.tv_ok));
+        TestServer.waitFor(() -> find(root(activity), "系统维护通知") == null);
+
+        Activity again = open(MessageActivity.class, () -> MessageActivity.start(app(), 2));
+        showsSoon(again, "欢迎来到游戏盒");
+        assertEquals(null, find(root(again), "系统维护通知"));
+    }
+
+    @Test
+    public void aLoggedOutUserOpeningAMessageListIsSentToLogin() {
+        Activity list = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        assertTrue(list.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        Activity centre = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        tap(centre.findViewById(R.id.ll_system_msg));
+        assertEquals(LoginActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(centre.isFinishing());
+    }
+
+    @Test
+    public void theCardsQrCodeEncodesTheCardsCode() throws Exception {
+        Activity detail = open(MineCardDetailActivity.class,
+                () -> MineCardDetailActivity.start(app(), "TEA-10001-0001", "", "奶茶兑换券"));
+        Bitmap qr = ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
+        assertEquals(720, qr.getWidth());
+        assertEquals("TEA-10001-0001", new QRCodeReader().decode(image).getText());
+    }
+}
