@@ -628,9 +628,13 @@ public final class BackendServer {
     }
 
     private JsonObject goodsDetailView(JsonObject g) {
+        int exchanged = 0;
+        for (JsonElement e : arr("orders")) {
+            if (str(g, "goodsId").equals(str(e.getAsJsonObject(), "goodsid"))) exchanged += toInt(str(e.getAsJsonObject(), "num"));
+        }
         return obj("goodsid", str(g, "goodsId"), "goodsname", str(g, "goodsName"), "goods_content", str(g, "goodsContent"),
-                "integral", str(g, "integral"), "remain", str(g, "remainCount"), "original_img", str(g, "originalImg"),
-                "is_real", str(g, "isReal"));
+                "integral", str(g, "integral"), "remain", str(g, "remainCount"), "exchanged", exchanged,
+                "original_img", str(g, "originalImg"), "market_price", str(g, "marketPrice"), "is_real", str(g, "isReal"));
     }
 
     private JsonObject userGiftView(JsonObject ug) {
@@ -837,7 +841,14 @@ public final class BackendServer {
     private JsonElement integralExchange(Req r) {
         JsonObject info = r.obj("orderinfo");
         Req inner = new Req(true, info, r.headers);
-        JsonObject order = placeOrder(user(r), inner.need("product_id"), inner.num("product_count", 1), 0, new JsonObject(), "", null);
+        JsonObject me = user(r);
+        // The request carries no address: shipped goods go to the member's default saved address.
+        JsonObject addr = new JsonObject();
+        for (JsonElement e : arr("addresses")) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(me, "mem_id").equals(str(a, "memId")) && (addr.size() == 0 || "1".equals(str(a, "isDefault")))) addr = a;
+        }
+        JsonObject order = placeOrder(me, inner.need("product_id"), inner.num("product_count", 1), 0, addr, "", null);
         r.msg = "兑换成功";
         return obj("status", "2", "order_id", str(order, "order_id"));
     }

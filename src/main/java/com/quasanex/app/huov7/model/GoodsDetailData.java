@@ -22,7 +22,9 @@ public class GoodsDetailData {
         private int integral;
         private int is_real;
         private int remain;
+        private int exchanged;
         private String original_img;
+        private String market_price;
 
         public String getGoodsid() {
             return goodsid;
@@ -48,8 +50,17 @@ public class GoodsDetailData {
             return remain;
         }
 
+        /** Items already exchanged; with remain, the whole stock. */
+        public int getExchanged() {
+            return exchanged;
+        }
+
         public String getOriginal_img() {
             return original_img;
+        }
+
+        public String getMarket_price() {
+            return market_price;
         }
     }
 }

@@ -54,10 +54,10 @@ public class AddressManageProvider extends RecyclerView.Adapter<AddressManagePro
         // Only an isDefault value of 1 marks the default address. Any other value gets the
         // unselected icon and grey text.
         if (data.get(position).getIsDefault() ==1){
-            holder.tvDefault.setCompoundDrawables(ContextCompat.getDrawable(ctx,R.mipmap.default_selected),null,null,null);
+            holder.tvDefault.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(ctx,R.mipmap.default_selected),null,null,null);
             holder.tvDefault.setTextColor(ContextCompat.getColor(ctx,R.color.bg_blue));
         }else {
-            holder.tvDefault.setCompoundDrawables(ContextCompat.getDrawable(ctx,R.mipmap.default_unselected),null,null,null);
+            holder.tvDefault.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(ctx,R.mipmap.default_unselected),null,null,null);
             holder.tvDefault.setTextColor(ContextCompat.getColor(ctx,R.color.color_3c));
         }
         // The position is captured at bind time, so the click reports the address that was bound
