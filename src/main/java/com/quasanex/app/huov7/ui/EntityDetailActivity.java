@@ -157,7 +157,7 @@ public class EntityDetailActivity extends ImmerseActivity {
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
                 if (data != null) {
-                    tvMyScore.setText(getString(R.string.my_score, new BigDecimal(String.valueOf(data.getMyintegral())).toPlainString()));
+                    tvMyScore.setText(getString(R.string.my_score, BigDecimal.valueOf(data.getMyintegral()).stripTrailingZeros().toPlainString()));
                 }
             }
         };
