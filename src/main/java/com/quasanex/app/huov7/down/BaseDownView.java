@@ -4,7 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.liang530.log.T;
+import com.quasanex.app.huov7.ui.SettingActivity;
+import com.quasanex.app.huov7.ui.dialog.Open4gDownHintDialog;
 
 /**
  * A view that shows one game's download: TasksManager hands it each callback of the game's task
@@ -44,12 +45,21 @@ public abstract class BaseDownView extends FrameLayout {
 
     /**
      * Starts or resumes the download of model (null: the game has no task yet, which a view that
-     * can make one overrides). On a mobile network without leave to download there
-     * (is4gDown), nothing starts.
+     * can make one overrides). On a mobile network without leave to download there (is4gDown),
+     * nothing starts: a hint offers the settings page that gives the leave.
      */
     public void prepareDown(TasksManagerModel model, boolean is4gDown) {
         if (is4gDown) {
-            T.s(getContext(), "当前为移动网络，请在设置中允许4G下载");
+            new Open4gDownHintDialog().showDialog(getContext(), new Open4gDownHintDialog.ConfirmDialogListener() {
+                @Override
+                public void ok() {
+                    SettingActivity.start(getContext());
+                }
+
+                @Override
+                public void cancel() {
+                }
+            });
             return;
         }
         if (model != null) {

@@ -6,8 +6,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.content.FileProvider;
 
+import com.game.sdk.util.AppConfig;
 import com.liang530.log.T;
 import com.liulishuo.filedownloader.model.FileDownloadStatus;
+import com.quasanex.app.huov7.ui.SettingActivity;
 
 import java.io.File;
 
@@ -15,10 +17,6 @@ import java.io.File;
  * The download button of a game: what a tap does in each state of its task.
  */
 public class DownloadHelper {
-    /** Set in the settings: downloads may also run on a mobile network. */
-    private static final String SETTINGS = "setting";
-    private static final String ALLOW_4G_DOWN = "allow_4g_down";
-
     /**
      * Opens the installed game, installs the downloaded package, pauses a running download, or
      * else lets the view start (or resume) it, telling it whether that would run on a mobile
@@ -64,6 +62,6 @@ public class DownloadHelper {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE
-                && !context.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE).getBoolean(ALLOW_4G_DOWN, false);
+                && !"1".equals(AppConfig.getStringConfig(SettingActivity.ALLOW_4G_DOWN, "0"));
     }
 }

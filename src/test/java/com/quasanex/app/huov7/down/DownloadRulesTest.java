@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.ui.GameDetailV2Activity;
+import com.quasanex.app.huov7.ui.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J12/J53 rules: no download on a mobile network without leave; the installed mark of a task. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class DownloadRulesTest {
     }
 
     @Test
-    public void aMobileNetworkWithoutLeaveStartsNoDownload() {
+    public void aMobileNetworkWithoutLeaveOffersTheSettingsInstead() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
@@ -49,7 +50,8 @@ public class DownloadRulesTest {
         TestServer.waitFor(() -> "下载".equals(button.getText().toString()));
 
         detail.findViewById(R.id.gameDetailDownView).performClick();
-        assertEquals("当前为移动网络，请在设置中允许4G下载", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertTrue(TasksManager.getImpl().getAllTasks().isEmpty());
     }
 
