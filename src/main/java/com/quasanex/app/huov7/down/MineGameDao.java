@@ -13,7 +13,7 @@ public class MineGameDao {
     private final DBOpenHelper helper;
 
     public MineGameDao(Context context) {
-        helper = DBOpenHelper.getInstance(context);
+        helper = DBOpenHelper.getInstance(context.getApplicationContext());
     }
 
     public List<TasksManagerModel> getGameData() {

@@ -133,8 +133,8 @@ public class DownloadManagerActivity extends ImmerseActivity {
                 }
                 break;
             default:
-                // tv_titleRight and the "guess you like" block (tv_more) stay hidden: their
-                // targets are not in the build.
+                // tv_titleRight and the "guess you like" block (tv_more) stay hidden: nothing
+                // in the build gives them content yet.
                 break;
         }
     }
