@@ -415,6 +415,14 @@ public final class BackendServer {
         huo("share/notify", r -> { user(r); r.need("shareid"); r.msg = "分享成功"; return shareView(user(r)); });
         huo("goods/detail", r -> goodsDetailView(goods(r.need("goodsid"))));
         huo("game/comment", this::comment);
+        huo("game/commentlist", this::commentList);
+        huo("game/giftlist", r -> pageOf(list(new Spec("gifts", null, "page", "giftid", g -> withGame(g), "gameid"), r)));
+        huo("game/couponlist", r -> pageOf(list(new Spec("coupons", null, "page", "couponid", g -> withGame(g), "gameid"), r)));
+        huo("gift/detail", r -> giftView(userOrNull(r), found("gifts", "giftid", r.need("giftid"), "礼包不存在")));
+        huo("coupon/detail", r -> couponView(userOrNull(r), found("coupons", "couponid", r.need("couponid"), "代金券不存在")));
+        huo("user/gift/add", this::takeGift);
+        huo("user/coupon/add", this::takeCoupon);
+        huo("news/list", r -> pageOf(list(new Spec("news", null, "page", "id", g -> withGame(g), "type"), r)));
         huo("deal/account/list", r -> pageOf(list(new Spec("accounts", null, "page", "-create_time", this::listingView, "gameid", "status:1"), r)));
         huo("deal/account/read", this::listingDetail);
         huo("deal/account/game_list", r -> pageOf(list(new Spec("games", null, "page", "gameid", this::gameView, "typeid"), r)));
@@ -627,18 +635,97 @@ public final class BackendServer {
             if (id.equals(str(n, "gameid"))) msg.add(obj("id", str(n, "id"), "title", str(n, "title")));
         }
         for (JsonElement e : arr("servers")) if (id.equals(str(e.getAsJsonObject(), "gameid"))) serlist.add(e.deepCopy());
+        v.add("msg", msg);
+        v.add("serlist", serlist);
+        v.add("total_score", score(id));
+        return v;
+    }
+
+    /** A game's score: the mean of its comments' scores to one decimal, and how many there are. */
+    private JsonObject score(String gameid) {
         BigDecimal sum = BigDecimal.ZERO;
         int n = 0;
         for (JsonElement e : arr("comments")) {
-            if (id.equals(str(e.getAsJsonObject(), "gameid"))) { sum = sum.add(dec(e.getAsJsonObject(), "score")); n++; }
+            if (gameid.equals(str(e.getAsJsonObject(), "gameid"))) { sum = sum.add(dec(e.getAsJsonObject(), "score")); n++; }
         }
         double avg = n == 0 ? 0 : sum.doubleValue() / n;
         JsonObject score = obj("total_score", Math.round(avg * 10) / 10.0);
         score.addProperty("count", n);
-        v.add("msg", msg);
-        v.add("serlist", serlist);
-        v.add("total_score", score);
+        return score;
+    }
+
+    /** A page of a game's comments, newest first, with the game's score. */
+    private JsonElement commentList(Req r) {
+        String id = r.need("gameid");
+        JsonObject v = pageOf(list(new Spec("comments", null, "page", "-create_time", null, "gameid"), r));
+        v.add("total_score", score(id).get("total_score"));
         return v;
+    }
+
+    /** A row with its game's name. */
+    private JsonObject withGame(JsonObject row) {
+        JsonObject v = row.deepCopy();
+        JsonObject g = find("games", "gameid", str(row, "gameid"));
+        v.addProperty("gamename", g == null ? "" : str(g, "gamename"));
+        return v;
+    }
+
+    private JsonObject found(String coll, String field, String value, String missing) {
+        JsonObject o = find(coll, field, value);
+        if (o == null) throw new Fail(1005, missing);
+        return o;
+    }
+
+    /** A gift as the member sees it: with the code once they have taken one. */
+    private JsonObject giftView(JsonObject me, JsonObject gift) {
+        JsonObject v = withGame(gift);
+        JsonObject mine = me == null ? null : taken("userGifts", me, "giftid", str(gift, "giftid"));
+        if (mine != null) v.addProperty("code", str(mine, "code"));
+        return v;
+    }
+
+    private JsonObject couponView(JsonObject me, JsonObject coupon) {
+        JsonObject v = withGame(coupon);
+        v.addProperty("got", me != null && taken("userCoupons", me, "couponid", str(coupon, "couponid")) != null ? 1 : 0);
+        return v;
+    }
+
+    private JsonObject taken(String coll, JsonObject me, String field, String id) {
+        for (JsonElement e : arr(coll)) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(me, "mem_id").equals(str(o, "mem_id")) && id.equals(str(o, field))) return o;
+        }
+        return null;
+    }
+
+    /** One gift per member while any are left; the member gets a new code. */
+    private JsonElement takeGift(Req r) {
+        JsonObject me = user(r);
+        JsonObject gift = found("gifts", "giftid", r.need("giftid"), "礼包不存在");
+        claim(me, gift, "userGifts", "giftid", "礼包");
+        String code = String.format("%04X-%04X-%04X", random.nextInt(0x10000), random.nextInt(0x10000), random.nextInt(0x10000));
+        arr("userGifts").add(obj("id", nextId("userGifts", "id"), "mem_id", str(me, "mem_id"), "giftid", str(gift, "giftid"),
+                "code", code, "create_time", now()));
+        r.msg = "领取成功";
+        return giftView(me, gift);
+    }
+
+    /** One coupon per member while any are left. */
+    private JsonElement takeCoupon(Req r) {
+        JsonObject me = user(r);
+        JsonObject coupon = found("coupons", "couponid", r.need("couponid"), "代金券不存在");
+        claim(me, coupon, "userCoupons", "couponid", "代金券");
+        arr("userCoupons").add(obj("mem_id", str(me, "mem_id"), "couponid", str(coupon, "couponid"), "create_time", now()));
+        r.msg = "领取成功";
+        return couponView(me, coupon);
+    }
+
+    /** Checks that the member has none yet and one is left, then lowers what is left. */
+    private void claim(JsonObject me, JsonObject item, String coll, String field, String name) {
+        if (taken(coll, me, field, str(item, field)) != null) throw new Fail(1006, "您已领取过该" + name);
+        int remain = toInt(str(item, "remain"));
+        if (remain <= 0) throw new Fail(1004, name + "已领完");
+        item.addProperty("remain", remain - 1);
     }
 
     private JsonObject listingView(JsonObject a) {

@@ -19,6 +19,9 @@ public class GameBean {
     private List<Msg> msg;
     private List<StartServerGameBean> serlist;
     private int isbook;
+    private String vername;
+    private String systemname;
+    private String updatecontent;
 
     public String getGameid() {
         return gameid;
@@ -74,6 +77,18 @@ public class GameBean {
 
     public void setIsbook(int isbook) {
         this.isbook = isbook;
+    }
+
+    public String getVername() {
+        return vername;
+    }
+
+    public String getSystemname() {
+        return systemname;
+    }
+
+    public String getUpdatecontent() {
+        return updatecontent;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,19 +23,27 @@ import com.liang530.rxvolley.NetRequest;
 import com.liang530.utils.GlideDisplay;
 import com.liang530.views.viewpager.SViewPager;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameDetail;
+import com.quasanex.app.huov7.ui.fragment.GiftListFragment;
+import com.quasanex.app.huov7.ui.fragment.HotCommentsFragment;
 import com.quasanex.app.huov7.view.GameDetailDownView;
 import com.quasanex.app.huov7.view.GameTagView;
 import com.quasanex.app.huov7.view.LoadStatusView;
 import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
+import com.quasanex.app.huov8.ui.fragment.KaifuFragment;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Game detail with its download button: icon, name, size, type tags, rating and introduction
- * from game/detail, and the way to the download manager. The tab pages, the recharge and the
- * share entries are hidden in the layout: their screens are not in the build.
+ * from game/detail, tabs of hot comments, server openings and gifts, sharing and the way to the
+ * download manager. The recharge entries are hidden in the layout: their screen is not in the
+ * build.
  */
 public class GameDetailV2Activity extends ImmerseActivity {
     @BindView(R.id.iv_game_img)
@@ -141,6 +150,11 @@ public class GameDetailV2Activity extends ImmerseActivity {
             tvRate.setText(getString(R.string.game_rate, gameBean.getTotal_score().getTotal_score()));
         }
         gameDetailDownView.setGameBean(gameBean);
+        KaifuFragment kaifuFragment = KaifuFragment.newInstance();
+        kaifuFragment.setData(gameBean.getSerlist());
+        List<Fragment> fragmentList = Arrays.asList(HotCommentsFragment.newInstance(gameId), kaifuFragment, GiftListFragment.newInstance(gameId));
+        viewpager.setAdapter(new VpAdapter(this, getSupportFragmentManager(), fragmentList, new String[]{"热评", "开服", "礼包"}, null));
+        tablayout.setViewPager(viewpager);
         loadview.showSuccess();
     }
 
@@ -152,6 +166,9 @@ public class GameDetailV2Activity extends ImmerseActivity {
                 break;
             case R.id.iv_downManager:
                 DownloadmanagerActivityV8.start(this);
+                break;
+            case R.id.iv_gotoMsg:
+                ShareFriendsActivity.start(this, "", -1);
                 break;
             default:
                 break;

@@ -1,8 +1,6 @@
 package com.quasanex.app.huov7.view;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -24,6 +22,7 @@ import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameDownRequestBean;
 import com.quasanex.app.huov7.model.GameDownResult;
+import com.quasanex.app.huov7.ui.WebViewActivity;
 import com.quasanex.app.huov7.ui.dialog.DownAddressSelectDialogUtil;
 
 /**
@@ -150,7 +149,7 @@ public class GameDetailDownView extends BaseDownView {
 
     /**
      * game/down gives the addresses: one direct package link starts the download, one other link
-     * opens in the browser, several are offered to choose from.
+     * opens in the in-app web page, several are offered to choose from.
      */
     private void getDownUrl(final TasksManagerModel tasksManagerModel) {
         GameDownRequestBean bean = new GameDownRequestBean();
@@ -170,7 +169,7 @@ public class GameDetailDownView extends BaseDownView {
                         tasksManagerModel.setDowncnt(data.getDowncnt() + "");
                         DownloadHelper.start(tasksManagerModel);
                     } else {
-                        getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(gameDown.getUrl())));
+                        WebViewActivity.start(getContext(), "游戏下载", gameDown.getUrl());
                     }
                 } else {
                     DownAddressSelectDialogUtil.showAddressSelectDialog(getContext(), data.getList(), url -> {

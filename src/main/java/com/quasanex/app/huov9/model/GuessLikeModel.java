@@ -17,5 +17,26 @@ public class GuessLikeModel {
      * One recommended game.
      */
     public static class DataBean {
+
+        private String gameId;
+        private String gameName;
+        private String icon;
+        private String oneWord;
+
+        public String getGameId() {
+            return gameId;
+        }
+
+        public String getGameName() {
+            return gameName;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getOneWord() {
+            return oneWord;
+        }
     }
 }
