@@ -9,5 +9,10 @@ public class GameClassifyListModel {
      * One game category.
      */
     public static class GameClassify {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
     }
 }

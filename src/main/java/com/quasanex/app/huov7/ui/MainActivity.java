@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov8.ui.fragment.ShopFragmentV8;
 
 /**
  * The main screen: a bottom tab bar over the tab fragments 0 home, 1 shop, 2 task centre and
@@ -39,6 +40,8 @@ public class MainActivity extends ImmerseActivity {
     /** The fragment of tab {@code index}, or null while that tab is not part of the app. */
     private static Fragment newTab(int index) {
         switch (index) {
+            case 1:
+                return new ShopFragmentV8();
             default:
                 return null;
         }
