@@ -18,8 +18,12 @@ public class AppTools {
         return new HashMap<>();
     }
 
-    /** The model's non-null instance fields (its superclasses' too) by name, as strings. */
+    /** The model's non-null instance fields (its superclasses' too) by name, as strings; a map model as it is. */
+    @SuppressWarnings("unchecked")
     public static Map<String, String> toMap(Object model) {
+        if (model instanceof Map) {
+            return new HashMap<>((Map<String, String>) model);
+        }
         Map<String, String> map = toMap();
         for (Class<?> type = model == null ? null : model.getClass(); type != null && type != Object.class;
              type = type.getSuperclass()) {

@@ -1,0 +1,139 @@
+package com.quasanex.app.huov7.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.util.AppLoginControl;
+import com.quasanex.app.huov7.view.SettingDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/** J20 and J21: the goods of one shop category, and asking for goods the shop lacks. */
+@RunWith(RobolectricTestRunner.class)
+public class ScoreShopFragmentYYTest {
+    private BackendServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        server = TestServer.fresh();
+        AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
+    }
+
+    /** The page of category {@code index} on the shop tab. */
+    private Fragment category(int index) {
+        MainActivity.start(RuntimeEnvironment.getApplication(), 1);
+        main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tabLayout);
+        TestServer.waitFor(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(index).select();
+        ShadowLooper.idleMainLooper();
+        return main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + index);
+    }
+
+    private static RecyclerView grid(Fragment page, int count) {
+        RecyclerView grid = page.getView().findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> grid.getAdapter().getItemCount() == count);
+        return grid;
+    }
+
+    private static String name(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aCategoryShowsOnlyItsGoods() {
+        RecyclerView grid = grid(category(0), 3);
+        assertEquals("游戏手柄", name(grid, 0));
+        assertEquals("定制鼠标垫", name(grid, 1));
+        assertEquals("限量周边T恤", name(grid, 2));
+    }
+
+    @Test
+    public void goodsComeTwentyAPageAndTheNextPageAtTheEnd() {
+        synchronized (server.data()) {
+            JsonArray goods = server.data().getAsJsonArray("goods");
+            for (int i = 10; i < 31; i++) {
+                JsonObject g = goods.get(1).getAsJsonObject().deepCopy();
+                g.addProperty("goodsId", "30" + i);
+                g.addProperty("goodsName", "话费卡" + i);
+                goods.add(g);
+            }
+        }
+        Fragment page = category(1);
+        RecyclerView grid = grid(page, 20);
+        grid.scrollBy(0, 100000);
+        grid(page, 24);
+        assertEquals("话费卡30", name(grid, 23));
+    }
+
+    @Test
+    public void anEmptyWishIsRefusedAndAFilledOneRecorded() {
+        Fragment page = category(0);
+        grid(page, 3);
+        tap(page.getView().findViewById(R.id.tv_want_buy));
+        Dialog form = ShadowDialog.getLatestDialog();
+        tap(form.findViewById(R.id.tv_confirm));
+        assertEquals("预购信息不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isShowing());
+
+        ((EditText) form.findViewById(R.id.et_amount)).setText("想要一台掌机");
+        tap(form.findViewById(R.id.tv_confirm));
+        TestServer.waitFor(() -> !form.isShowing());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JsonObject wish = server.data().getAsJsonArray("wants").get(0).getAsJsonObject();
+        assertEquals("10001", wish.get("memId").getAsString());
+        assertEquals("想要一台掌机", wish.get("content").getAsString());
+    }
+
+    @Test
+    public void localLifeWithLocationOffOffersTheLocationSettings() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(false);
+        grid(category(2), 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof SettingDialog && dialog.isShowing());
+        tap(dialog.findViewById(R.id.tv_confirm));
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+    }
+}

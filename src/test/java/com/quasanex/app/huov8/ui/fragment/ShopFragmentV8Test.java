@@ -1,0 +1,80 @@
+package com.quasanex.app.huov8.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.model.YoutayGoodsModel;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov9.ui.ScoreGoodsDetailActivity;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J19: the shop tab of the main screen, its category tabs and its banner. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopFragmentV8Test {
+
+    @Before
+    public void setUp() {
+        TestServer.fresh();
+    }
+
+    private static MainActivity open(int tab) {
+        MainActivity.start(RuntimeEnvironment.getApplication(), tab);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private static TabLayout tabs(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("1").getView().findViewById(R.id.tabLayout);
+    }
+
+    private static String tabTitle(TabLayout tabs, int i) {
+        return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_title)).getText().toString();
+    }
+
+    @Test
+    public void startOnTabOneShowsTheShopWithItsCategories() {
+        MainActivity main = open(1);
+        Fragment shop = main.getSupportFragmentManager().findFragmentByTag("1");
+        assertTrue(shop instanceof ShopFragmentV8 && shop.isVisible());
+        TestServer.waitFor(() -> tabs(main).getTabCount() == 3);
+        assertEquals("实物好物", tabTitle(tabs(main), 0));
+        assertEquals("本地生活", tabTitle(tabs(main), 2));
+    }
+
+    @Test
+    public void switchingToTabOneShowsTheShop() {
+        MainActivity main = open(0);
+        main.switchGameFragment(1);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("1").isVisible());
+        TestServer.waitFor(() -> tabs(main).getTabCount() == 3);
+    }
+
+    @Test
+    public void aBannerTapOpensItsGoods() {
+        MainActivity main = open(1);
+        Banner banner = main.findViewById(R.id.banner);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        TestServer.waitFor(() -> pager.getChildCount() > 0);
+        pager.getChildAt(0).performClick();
+        Intent[] next = new Intent[1];
+        TestServer.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(ScoreGoodsDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("游戏手柄", ((YoutayGoodsModel) next[0].getSerializableExtra("data")).getGoodsName());
+    }
+}
