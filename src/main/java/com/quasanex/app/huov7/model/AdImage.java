@@ -1,7 +1,7 @@
 package com.quasanex.app.huov7.model;
 
 /**
- * One home ad entry; type "1" opens url, "2"/"3"/"4" open the game, gift or coupon with id target.
+ * One home ad entry (a text, or an image slide); type "1" opens url, "2"/"3"/"4" open the game, gift or coupon with id target.
  */
 public class AdImage {
 
@@ -10,6 +10,7 @@ public class AdImage {
     private String type;
     private int target;
     private String url;
+    private String image;
 
     public String getName() {
         return name;
@@ -29,5 +30,9 @@ public class AdImage {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getImage() {
+        return image;
     }
 }

@@ -75,6 +75,10 @@ public class GameBean {
         return serlist;
     }
 
+    public int getIsbook() {
+        return isbook;
+    }
+
     public void setIsbook(int isbook) {
         this.isbook = isbook;
     }

@@ -9,6 +9,10 @@ public class GamelikeBean {
 
     private List<GameBean> gameBeanList;
 
+    public List<GameBean> getGameBeanList() {
+        return gameBeanList;
+    }
+
     public void setGameBeanList(List<GameBean> gameBeanList) {
         this.gameBeanList = gameBeanList;
     }
