@@ -411,6 +411,8 @@ public final class BackendServer {
         huo("homepage", r -> homepage());
         huo("game/speciallist", r -> pageOf(list(new Spec("topics", null, "page", "id", this::topicView), r)));
         huo("game/detail", this::gameDetail);
+        huo("game/list", this::gameList);
+        huo("game/serverlist", this::serverList);
         huo("share/detail", r -> shareView(user(r)));
         huo("share/notify", r -> { user(r); r.need("shareid"); r.msg = "分享成功"; return shareView(user(r)); });
         huo("goods/detail", r -> goodsDetailView(goods(r.need("goodsid"))));
@@ -450,7 +452,7 @@ public final class BackendServer {
      * c = count), "n" (n = count), null (all). sort: a row field, "-" for descending. Filters:
      * "req" or "req=field" (equal when the request field is non-empty; a comma list matches any),
      * "req|v" (as "req", but request value v means all), "req~field" (contains), "field:value"
-     * (fixed).
+     * (fixed), "field>=n" and "field<n" (numeric, fixed).
      */
     private record Spec(String coll, String owner, String paging, String sort,
                         Function<JsonObject, JsonObject> view, String... filters) {}
@@ -493,6 +495,12 @@ public final class BackendServer {
 
     private static boolean matches(JsonObject o, String[] filters, Req r) {
         for (String f : filters) {
+            int ge = f.indexOf(">="), lt = f.indexOf('<');
+            if (ge > 0 || lt > 0) {
+                int c = dec(o, f.substring(0, ge > 0 ? ge : lt)).compareTo(new BigDecimal(f.substring(ge > 0 ? ge + 2 : lt + 1)));
+                if (ge > 0 ? c < 0 : c >= 0) return false;
+                continue;
+            }
             if (f.contains(":")) {
                 String[] kv = f.split(":", 2);
                 if (!kv[1].equals(str(o, kv[0]))) return false;
@@ -614,6 +622,53 @@ public final class BackendServer {
             d.add(section, obj("list", l));
         });
         return d;
+    }
+
+    /**
+     * game/list: games by name (keyword), category (topicid), flags, or a topic's games (specialid);
+     * rank 1, 2, 3 puts the most downloaded, most bought or most searched first.
+     */
+    private JsonObject gameList(Req r) {
+        if (!r.str("specialid").isEmpty()) {
+            JsonObject topic = find("topics", "id", r.str("specialid"));
+            if (topic == null) throw new Fail(1005, "专题不存在");
+            List<String> ids = new ArrayList<>();
+            for (JsonElement id : topic.getAsJsonArray("games")) ids.add(id.getAsString());
+            r.p.addProperty("gameid", String.join(",", ids));
+        }
+        String sort = switch (r.str("rank")) {
+            case "1" -> "-downcnt";
+            case "2" -> "-paycnt";
+            case "3" -> "-searchcnt";
+            default -> "gameid";
+        };
+        return pageOf(list(new Spec("games", null, "page", sort, this::gameView, "gameid", "keyword~gamename",
+                "topicid|0", "typeid|0", "isnew|0", "ishot|0", "iswelfare|0"), r));
+    }
+
+    /**
+     * game/serverlist: servers with their game, by start time on the server's clock: type 1 opens
+     * today, 2 after today (soonest first), 3 before today (latest first).
+     */
+    private JsonObject serverList(Req r) {
+        LocalDate today = LocalDate.now(clock);
+        long start = today.atStartOfDay(clock.getZone()).toEpochSecond();
+        long end = today.plusDays(1).atStartOfDay(clock.getZone()).toEpochSecond();
+        Spec s = switch (r.need("type")) {
+            case "1" -> new Spec("servers", null, "page", "starttime", this::serverView, "starttime>=" + start, "starttime<" + end);
+            case "2" -> new Spec("servers", null, "page", "starttime", this::serverView, "starttime>=" + end);
+            case "3" -> new Spec("servers", null, "page", "-starttime", this::serverView, "starttime<" + start);
+            default -> throw new Fail(1003, "参数不正确：type");
+        };
+        return pageOf(list(s, r));
+    }
+
+    /** A server row: its game (as gameView) with the server's name and start time. */
+    private JsonObject serverView(JsonObject s) {
+        JsonObject v = gameView(find("games", "gameid", str(s, "gameid")));
+        v.addProperty("sername", str(s, "sername"));
+        v.addProperty("starttime", str(s, "starttime"));
+        return v;
     }
 
     private JsonElement gameDetail(Req r) {

@@ -3,7 +3,7 @@ package com.quasanex.app.huov7.model;
 import java.util.List;
 
 /**
- * A game as game/detail and the home lists give it.
+ * A game as game/detail, game/list and the home lists give it.
  */
 public class GameBean {
 
@@ -12,6 +12,7 @@ public class GameBean {
     private String icon;
     private String size;
     private String desc;
+    private String oneword;
     private String type;
     private List<String> image;
     private float mem_rate;
@@ -46,6 +47,10 @@ public class GameBean {
 
     public String getDesc() {
         return desc;
+    }
+
+    public String getOneword() {
+        return oneword;
     }
 
     public String getType() {

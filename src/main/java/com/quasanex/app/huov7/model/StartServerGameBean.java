@@ -1,9 +1,9 @@
 package com.quasanex.app.huov7.model;
 
 /**
- * A server opening of a game; starttime is in seconds.
+ * A server opening of a game: the game with the server's name; starttime is in seconds.
  */
-public class StartServerGameBean {
+public class StartServerGameBean extends GameBean {
 
     private String sername;
     private String starttime;

@@ -1,0 +1,36 @@
+package com.quasanex.app.huov8.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.view.GameRows;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** J5: a search shows only the games whose name holds the keyword; spaces search nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchGameActivityTest {
+
+    @Test
+    public void searchShowsOnlyMatchingGames() {
+        TestServer.fresh();
+        SearchGameActivity screen = GameRows.open(SearchGameActivity.class, host -> SearchGameActivity.start(host, "game"));
+        EditText field = screen.findViewById(R.id.et_search);
+        field.setText("  ");
+        screen.findViewById(R.id.tv_search).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.swrefresh).getVisibility());
+
+        field.setText(" 江湖 ");
+        screen.findViewById(R.id.tv_search).performClick();
+        TestServer.waitFor(() -> !GameRows.texts(screen.findViewById(R.id.swrefresh), R.id.tv_game_name).isEmpty());
+        assertEquals(Arrays.asList("剑影江湖"), GameRows.texts(screen.findViewById(R.id.swrefresh), R.id.tv_game_name));
+    }
+}
