@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,12 +14,14 @@ import android.widget.TextView;
 import com.liang530.utils.GlideDisplay;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.GameBean;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 
 import me.drakeet.multitype.ItemViewProvider;
 
 /**
  * One game row of the game lists: icon, name, a line of info (the game's one-liner unless the list
- * puts something else there), size and type, and the game's download button.
+ * puts something else there), size and type, and the game's download button. A tap on the row
+ * opens the game's detail.
  */
 public class NewListGameItem extends LinearLayout {
     private ImageView ivGameImg;
@@ -37,6 +40,14 @@ public class NewListGameItem extends LinearLayout {
         tvOneword = (TextView) findViewById(R.id.tv_oneword);
         tvSize = (TextView) findViewById(R.id.tv_size);
         downView = (GameDetailDownView) findViewById(R.id.down_view);
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (gameBean != null) {
+                    GameDetailV8Activity.start(getContext(), gameBean.getGameid());
+                }
+            }
+        });
     }
 
     public void setGameBean(GameBean gameBean) {

@@ -1,7 +1,10 @@
 package com.quasanex.app.huov7.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
@@ -15,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J9: the games of a topic under its title, and the featured games best sellers first. */
+/** J9: the games of a topic under its title (a row opens the game's detail), and the featured games best sellers first. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListActivityTest {
 
@@ -32,6 +35,11 @@ public class GameListActivityTest {
         assertEquals("本周精选", screen.<TextView>findViewById(R.id.tv_titleName).getText().toString());
         assertEquals(Arrays.asList("星海远征", "剑影江湖"), GameRows.texts(screen.findViewById(R.id.recyclerview), R.id.tv_game_name));
         assertEquals(Arrays.asList("512MB · 角色扮演,策略", "1.2GB · 动作,武侠"), GameRows.texts(screen.findViewById(R.id.recyclerview), R.id.tv_size));
+
+        ((RecyclerView) screen.findViewById(R.id.recyclerview)).getChildAt(1).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GameDetailV8Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1003", detail.getStringExtra("gameId"));
     }
 
     @Test

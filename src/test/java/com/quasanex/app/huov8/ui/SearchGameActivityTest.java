@@ -1,6 +1,7 @@
 package com.quasanex.app.huov8.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -8,21 +9,25 @@ import android.widget.EditText;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.view.GameRows;
+import com.quasanex.app.huov9.ui.MainHotListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J5: a search shows only the games whose name holds the keyword; spaces search nothing. */
+/** J5: the ranking screen's search box opens the game search; a search shows only the games whose name holds the keyword; spaces search nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGameActivityTest {
 
     @Test
     public void searchShowsOnlyMatchingGames() {
         TestServer.fresh();
-        SearchGameActivity screen = GameRows.open(SearchGameActivity.class, host -> SearchGameActivity.start(host, "game"));
+        MainHotListActivity ranking = GameRows.open(MainHotListActivity.class, MainHotListActivity::start);
+        ranking.findViewById(R.id.tv_game_search).performClick();
+        SearchGameActivity screen = Robolectric.buildActivity(SearchGameActivity.class, shadowOf(ranking).getNextStartedActivity()).setup().get();
         EditText field = screen.findViewById(R.id.et_search);
         field.setText("  ");
         screen.findViewById(R.id.tv_search).performClick();
