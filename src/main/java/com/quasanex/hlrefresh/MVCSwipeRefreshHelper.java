@@ -85,7 +85,16 @@ public class MVCSwipeRefreshHelper implements BaseRefreshLayout {
     public void refresh() {
         loading = true;
         requestedPage = 1;
-        swipeRefreshLayout.setRefreshing(true);
+        // The indicator shows from the next frame, while page 1 is still loading: the listener
+        // finds it off unless a pull started it, and an answer given at once leaves it off.
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                if (loading) {
+                    swipeRefreshLayout.setRefreshing(true);
+                }
+            }
+        });
         listener.getPageData(1);
     }
 
