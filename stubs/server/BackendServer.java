@@ -44,6 +44,8 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.time.Clock;
 import java.time.Instant;
@@ -734,8 +736,7 @@ public final class BackendServer {
             if (find("users", "mobile", mobile) != null) throw new Fail(1006, "该手机号已注册");
         }
         if (find("users", "username", name) != null) throw new Fail(1006, "该账号已存在");
-        String inviter = r.str("introducer");
-        if (!inviter.isEmpty() && find("users", "mem_id", inviter) == null) throw new Fail(1005, "邀请码不存在");
+        String inviter = inviterOf(r.str("introducer"));
         codes.remove(mobile);
         String id = nextId("users", "mem_id");
         arr("users").add(obj("mem_id", id, "username", name, "password", password, "nickname", name, "mobile", mobile,
@@ -746,6 +747,25 @@ public final class BackendServer {
         v.add("userlist", userlist);
         r.msg = "注册成功";
         return v;
+    }
+
+    /** The member id an invitation code names: the id itself, or the app's code for it (MD5.createCode). */
+    private String inviterOf(String code) {
+        if (code.isEmpty()) return "";
+        for (JsonElement e : arr("users")) {
+            String id = str(e.getAsJsonObject(), "mem_id");
+            if (code.equals(id) || code.equalsIgnoreCase(inviteCode(id))) return id;
+        }
+        throw new Fail(1005, "邀请码不存在");
+    }
+
+    private static String inviteCode(String memId) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(memId.getBytes(StandardCharsets.UTF_8));
+            return String.format("%02X%02X%02X%02X", d[0], d[1], d[2], d[3]);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JsonElement sendCode(String to, boolean valid, String invalidMsg, Req r) {

@@ -89,6 +89,11 @@ public class AppLoginControl {
         return preferences().getBoolean("first_run", true);
     }
 
+    /** Marks the first-run guides as shown. */
+    public static void setGuidesShown() {
+        preferences().edit().putBoolean("first_run", false).apply();
+    }
+
     /** Logs out: the token and member id go; the stored credentials stay. */
     public static void clearLogin() {
         preferences().edit().remove(TOKEN).remove(MEM_ID).apply();
