@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov8.ui.fragment.ShopFragmentV8;
+import com.quasanex.app.huov9.ui.fragment.YoutayTaskFragment;
 
 /**
  * The main screen: a bottom tab bar over the tab fragments 0 home, 1 shop, 2 task centre and
@@ -42,6 +43,8 @@ public class MainActivity extends ImmerseActivity {
         switch (index) {
             case 1:
                 return new ShopFragmentV8();
+            case 2:
+                return YoutayTaskFragment.newInstance();
             default:
                 return null;
         }

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.ContextCompat;
+import android.widget.ImageView;
+
+import com.bumptech.glide.RequestManager;
 
 /**
- * Drawables made in code.
+ * Drawables made in code, and pictures loaded from the network.
  */
 public class ImageUtil {
 
@@ -16,5 +19,10 @@ public class ImageUtil {
         drawable.setCornerRadius(cornerRadius);
         drawable.setColor(ContextCompat.getColor(context, colorRes));
         return drawable;
+    }
+
+    /** Loads the picture at {@code url} into {@code view} through {@code glide}. */
+    public static void loadImage(RequestManager glide, String url, ImageView view) {
+        glide.load(url).into(view);
     }
 }

@@ -97,7 +97,7 @@ public class AccountScreensTest {
         Activity activity = open(PhoneRegisterActivityV1.class);
         type(activity, R.id.huo_sdk_et_account, "13900000009");
         type(activity, R.id.huo_sdk_et_pwd, "newpass9");
-        type(activity, R.id.huo_sdk_et_invitation_code, "10001");
+        type(activity, R.id.huo_sdk_et_invitation_code, "D89F3A35"); // player1's invite code
         enterCode(activity, R.id.huo_sdk_btn_code, "13900000009", R.id.huo_sdk_et_code);
         tap(activity, R.id.btn_submit);
         toastShows("注册成功");

@@ -310,7 +310,8 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
                                             tvGoComplete.setBackgroundResource(R.drawable.bg_button_none);
                                             mList.add(Integer.parseInt(comDegree));
                                             Collections.sort(mList);
-                                            int key = mList.indexOf(Integer.parseInt(comDegree)) + 1;
+                                            int next = mList.indexOf(Integer.parseInt(comDegree)) + 1;
+                                            int key = next < mList.size() ? mList.get(next) : -1;
                                             Log.w(TAG, "key: " + key);
                                             goodsId = SignUtil.getGoodsId(key, model.getQuestExt().getStaReward());
                                             if (goodsId == -1) {
@@ -326,6 +327,7 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
                                         llReceive.setVisibility(View.GONE);
                                         line.setVisibility(View.GONE);
                                     }
+                                    break;
                                 } else {
                                     tvGrand.setText(getResources().getString(R.string.grand_time, "0"));
                                     llReceive.setVisibility(View.GONE);

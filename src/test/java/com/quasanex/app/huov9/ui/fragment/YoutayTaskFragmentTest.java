@@ -1,0 +1,214 @@
+package com.quasanex.app.huov9.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.pay.ChargeActivityForWap;
+import com.quasanex.app.huov7.ui.InviteFriendsActivity;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.util.AppLoginControl;
+import com.quasanex.app.huov9.db.DateSignDao;
+import com.quasanex.app.huov9.util.DateUtil;
+import com.quasanex.app.huov9.view.guidelibrary.Guide;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+
+import server.BackendServer;
+
+/** J28 to J30 and J52: the task centre tab, its daily sign-in, the streak reward and the first-run guide. */
+@RunWith(RobolectricTestRunner.class)
+public class YoutayTaskFragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.fresh();
+        AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
+    }
+
+    private static MainActivity open(int tab) {
+        MainActivity.start(RuntimeEnvironment.getApplication(), tab);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    /** The task row at {@code position}, once the list has come. */
+    private static View row(MainActivity main, int position) {
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static String text(MainActivity main, int id) {
+        return text(main.getWindow().getDecorView(), id);
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private double beans() {
+        synchronized (server.data()) {
+            return server.data().getAsJsonArray("users").get(0).getAsJsonObject().get("myintegral").getAsDouble();
+        }
+    }
+
+    private int rewardOrders() {
+        int n = 0;
+        synchronized (server.data()) {
+            for (JsonElement e : server.data().getAsJsonArray("orders")) {
+                n += "1".equals(e.getAsJsonObject().get("mode").getAsString()) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** player1 has signed in {@code times} times this month, the last time yesterday. */
+    private void signedBefore(int times) {
+        synchronized (server.data()) {
+            JsonObject state = new JsonObject();
+            state.addProperty("memId", "10001");
+            state.addProperty("questId", "1");
+            state.addProperty("period", YearMonth.now().toString());
+            state.addProperty("done", times);
+            state.addProperty("lastDate", LocalDate.now().minusDays(1).toString());
+            server.data().getAsJsonArray("questState").add(state);
+        }
+    }
+
+    @Test
+    public void startOnTabTwoShowsTheTaskCentre() {
+        MainActivity main = open(2);
+        Fragment tasks = main.getSupportFragmentManager().findFragmentByTag("2");
+        assertTrue(tasks instanceof YoutayTaskFragment && tasks.isVisible());
+        assertEquals("任务中心", text(main, R.id.tv_titleName));
+        View first = row(main, 0);
+        assertEquals("邀请好友", text(first, R.id.tv_task_name));
+        assertEquals("邀请", text(first, R.id.tv_go_complete));
+        assertEquals("+500 钛豆", text(first, R.id.tv_youtay_amount));
+        assertEquals(4, ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void switchingToTabTwoShowsTheTaskCentre() {
+        MainActivity main = open(0);
+        main.switchGameFragment(2);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("2").isVisible());
+        assertEquals("分享给好友", text(row(main, 3), R.id.tv_task_name));
+    }
+
+    @Test
+    public void goingToATaskOpensItsScreen() {
+        MainActivity main = open(2);
+        tap(row(main, 2).findViewById(R.id.tv_go_complete));
+        Intent recharge = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChargeActivityForWap.class.getName(), recharge.getComponent().getClassName());
+        assertEquals("钛币充值", recharge.getStringExtra("title"));
+        assertEquals("4", recharge.getStringExtra("id"));
+        tap(row(main, 0).findViewById(R.id.tv_go_complete));
+        assertEquals(InviteFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signingInAddsTodaysBeansOnce() {
+        MainActivity main = open(2);
+        TestServer.waitFor(() -> "点我签到".equals(text(main, R.id.tv_sign)));
+        assertEquals("+ 5钛豆", text(main, R.id.tv_reward));
+        tap(main.findViewById(R.id.rl_sign));
+        TestServer.waitFor(() -> "签到成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已签到", text(main, R.id.tv_sign));
+        assertEquals(1205, beans(), 0);
+        assertEquals("" + DateUtil.getCurrentDay(), new DateSignDao(main).getSignDate().get(0).getDate());
+        TestServer.waitFor(() -> "本月已累计签到1天".equals(text(main, R.id.tv_grand)));
+
+        tap(main.findViewById(R.id.rl_sign));
+        assertEquals("今日已签到!", ShadowToast.getTextOfLatestToast());
+        assertEquals(1205, beans(), 0);
+    }
+
+    @Test
+    public void theStreakRewardIsClaimedOnceReached() {
+        signedBefore(3);
+        MainActivity main = open(2);
+        TestServer.waitFor(() -> "已累计签到3天，今天可领取免运券".equals(text(main.findViewById(R.id.ll_receive), R.id.tv_desc)));
+        tap(main.findViewById(R.id.tv_go_complete));
+        TestServer.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("exchange") != null);
+        DialogFragment result = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("exchange");
+        assertEquals("兑换成功", text(result.getDialog().getWindow().getDecorView(), R.id.tv_title));
+        result.dismiss();
+
+        tap(main.findViewById(R.id.tv_go_complete));
+        ShadowLooper.idleMainLooper();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("exchange"));
+        assertEquals(1, rewardOrders());
+    }
+
+    @Test
+    public void aRewardWaitsForItsSignInsAndTasksWaitForALogin() {
+        signedBefore(2);
+        AppLoginControl.saveLogin("expired", "10001", "player1", "");
+        MainActivity main = open(2);
+        TestServer.waitFor(() -> "累计签到3天可领取免运券".equals(text(main.findViewById(R.id.ll_receive), R.id.tv_desc)));
+        tap(main.findViewById(R.id.tv_go_complete));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("exchange"));
+        assertEquals(0, rewardOrders());
+
+        View invite = row(main, 0).findViewById(R.id.tv_go_complete);
+        TestServer.waitFor(() -> AppLoginControl.getMemId().isEmpty());
+        tap(invite);
+        assertEquals(LoginActivityV1.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFirstRunGuideIsShownOnce() {
+        MainActivity main = open(2);
+        Guide guide = guide(main);
+        assertTrue(guide != null);
+        while (guide.getParent() != null) {
+            tap(guide);
+        }
+        assertFalse(AppLoginControl.isFirstRun());
+        assertNull(guide(open(2)));
+    }
+
+    private static Guide guide(MainActivity main) {
+        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof Guide) {
+                return (Guide) decor.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
