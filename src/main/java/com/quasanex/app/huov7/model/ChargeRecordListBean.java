@@ -22,5 +22,30 @@ public class ChargeRecordListBean {
      * One recharge record.
      */
     public static class DataBean {
+        private String order_id;
+        private String money;
+        private String ptb_cnt;
+        private String paytype;
+        private long create_time;
+
+        public String getOrder_id() {
+            return order_id;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public String getPtb_cnt() {
+            return ptb_cnt;
+        }
+
+        public String getPaytype() {
+            return paytype;
+        }
+
+        public long getCreate_time() {
+            return create_time;
+        }
     }
 }
