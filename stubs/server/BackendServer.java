@@ -411,10 +411,20 @@ public final class BackendServer {
         huo("homepage", r -> homepage());
         huo("game/speciallist", r -> pageOf(list(new Spec("topics", null, "page", "id", this::topicView), r)));
         huo("game/detail", this::gameDetail);
+        huo("game/list", this::gameList);
+        huo("game/serverlist", this::serverList);
         huo("share/detail", r -> shareView(user(r)));
         huo("share/notify", r -> { user(r); r.need("shareid"); r.msg = "分享成功"; return shareView(user(r)); });
         huo("goods/detail", r -> goodsDetailView(goods(r.need("goodsid"))));
         huo("game/comment", this::comment);
+        huo("game/commentlist", this::commentList);
+        huo("game/giftlist", r -> pageOf(list(new Spec("gifts", null, "page", "giftid", g -> withGame(g), "gameid"), r)));
+        huo("game/couponlist", r -> pageOf(list(new Spec("coupons", null, "page", "couponid", g -> withGame(g), "gameid"), r)));
+        huo("gift/detail", r -> giftView(userOrNull(r), found("gifts", "giftid", r.need("giftid"), "礼包不存在")));
+        huo("coupon/detail", r -> couponView(userOrNull(r), found("coupons", "couponid", r.need("couponid"), "代金券不存在")));
+        huo("user/gift/add", this::takeGift);
+        huo("user/coupon/add", this::takeCoupon);
+        huo("news/list", r -> pageOf(list(new Spec("news", null, "page", "id", g -> withGame(g), "type"), r)));
         huo("deal/account/list", r -> pageOf(list(new Spec("accounts", null, "page", "-create_time", this::listingView, "gameid", "status:1"), r)));
         huo("deal/account/read", this::listingDetail);
         huo("deal/account/game_list", r -> pageOf(list(new Spec("games", null, "page", "gameid", this::gameView, "typeid"), r)));
@@ -450,7 +460,7 @@ public final class BackendServer {
      * c = count), "n" (n = count), null (all). sort: a row field, "-" for descending. Filters:
      * "req" or "req=field" (equal when the request field is non-empty; a comma list matches any),
      * "req|v" (as "req", but request value v means all), "req~field" (contains), "field:value"
-     * (fixed).
+     * (fixed), "field>=n" and "field<n" (numeric, fixed).
      */
     private record Spec(String coll, String owner, String paging, String sort,
                         Function<JsonObject, JsonObject> view, String... filters) {}
@@ -493,6 +503,12 @@ public final class BackendServer {
 
     private static boolean matches(JsonObject o, String[] filters, Req r) {
         for (String f : filters) {
+            int ge = f.indexOf(">="), lt = f.indexOf('<');
+            if (ge > 0 || lt > 0) {
+                int c = dec(o, f.substring(0, ge > 0 ? ge : lt)).compareTo(new BigDecimal(f.substring(ge > 0 ? ge + 2 : lt + 1)));
+                if (ge > 0 ? c < 0 : c >= 0) return false;
+                continue;
+            }
             if (f.contains(":")) {
                 String[] kv = f.split(":", 2);
                 if (!kv[1].equals(str(o, kv[0]))) return false;
@@ -616,6 +632,53 @@ public final class BackendServer {
         return d;
     }
 
+    /**
+     * game/list: games by name (keyword), category (topicid), flags, or a topic's games (specialid);
+     * rank 1, 2, 3 puts the most downloaded, most bought or most searched first.
+     */
+    private JsonObject gameList(Req r) {
+        if (!r.str("specialid").isEmpty()) {
+            JsonObject topic = find("topics", "id", r.str("specialid"));
+            if (topic == null) throw new Fail(1005, "专题不存在");
+            List<String> ids = new ArrayList<>();
+            for (JsonElement id : topic.getAsJsonArray("games")) ids.add(id.getAsString());
+            r.p.addProperty("gameid", String.join(",", ids));
+        }
+        String sort = switch (r.str("rank")) {
+            case "1" -> "-downcnt";
+            case "2" -> "-paycnt";
+            case "3" -> "-searchcnt";
+            default -> "gameid";
+        };
+        return pageOf(list(new Spec("games", null, "page", sort, this::gameView, "gameid", "keyword~gamename",
+                "topicid|0", "typeid|0", "isnew|0", "ishot|0", "iswelfare|0"), r));
+    }
+
+    /**
+     * game/serverlist: servers with their game, by start time on the server's clock: type 1 opens
+     * today, 2 after today (soonest first), 3 before today (latest first).
+     */
+    private JsonObject serverList(Req r) {
+        LocalDate today = LocalDate.now(clock);
+        long start = today.atStartOfDay(clock.getZone()).toEpochSecond();
+        long end = today.plusDays(1).atStartOfDay(clock.getZone()).toEpochSecond();
+        Spec s = switch (r.need("type")) {
+            case "1" -> new Spec("servers", null, "page", "starttime", this::serverView, "starttime>=" + start, "starttime<" + end);
+            case "2" -> new Spec("servers", null, "page", "starttime", this::serverView, "starttime>=" + end);
+            case "3" -> new Spec("servers", null, "page", "-starttime", this::serverView, "starttime<" + start);
+            default -> throw new Fail(1003, "参数不正确：type");
+        };
+        return pageOf(list(s, r));
+    }
+
+    /** A server row: its game (as gameView) with the server's name and start time. */
+    private JsonObject serverView(JsonObject s) {
+        JsonObject v = gameView(find("games", "gameid", str(s, "gameid")));
+        v.addProperty("sername", str(s, "sername"));
+        v.addProperty("starttime", str(s, "starttime"));
+        return v;
+    }
+
     private JsonElement gameDetail(Req r) {
         String id = r.need("gameid");
         JsonObject g = find("games", "gameid", id);
@@ -627,18 +690,97 @@ public final class BackendServer {
             if (id.equals(str(n, "gameid"))) msg.add(obj("id", str(n, "id"), "title", str(n, "title")));
         }
         for (JsonElement e : arr("servers")) if (id.equals(str(e.getAsJsonObject(), "gameid"))) serlist.add(e.deepCopy());
+        v.add("msg", msg);
+        v.add("serlist", serlist);
+        v.add("total_score", score(id));
+        return v;
+    }
+
+    /** A game's score: the mean of its comments' scores to one decimal, and how many there are. */
+    private JsonObject score(String gameid) {
         BigDecimal sum = BigDecimal.ZERO;
         int n = 0;
         for (JsonElement e : arr("comments")) {
-            if (id.equals(str(e.getAsJsonObject(), "gameid"))) { sum = sum.add(dec(e.getAsJsonObject(), "score")); n++; }
+            if (gameid.equals(str(e.getAsJsonObject(), "gameid"))) { sum = sum.add(dec(e.getAsJsonObject(), "score")); n++; }
         }
         double avg = n == 0 ? 0 : sum.doubleValue() / n;
         JsonObject score = obj("total_score", Math.round(avg * 10) / 10.0);
         score.addProperty("count", n);
-        v.add("msg", msg);
-        v.add("serlist", serlist);
-        v.add("total_score", score);
+        return score;
+    }
+
+    /** A page of a game's comments, newest first, with the game's score. */
+    private JsonElement commentList(Req r) {
+        String id = r.need("gameid");
+        JsonObject v = pageOf(list(new Spec("comments", null, "page", "-create_time", null, "gameid"), r));
+        v.add("total_score", score(id).get("total_score"));
         return v;
+    }
+
+    /** A row with its game's name. */
+    private JsonObject withGame(JsonObject row) {
+        JsonObject v = row.deepCopy();
+        JsonObject g = find("games", "gameid", str(row, "gameid"));
+        v.addProperty("gamename", g == null ? "" : str(g, "gamename"));
+        return v;
+    }
+
+    private JsonObject found(String coll, String field, String value, String missing) {
+        JsonObject o = find(coll, field, value);
+        if (o == null) throw new Fail(1005, missing);
+        return o;
+    }
+
+    /** A gift as the member sees it: with the code once they have taken one. */
+    private JsonObject giftView(JsonObject me, JsonObject gift) {
+        JsonObject v = withGame(gift);
+        JsonObject mine = me == null ? null : taken("userGifts", me, "giftid", str(gift, "giftid"));
+        if (mine != null) v.addProperty("code", str(mine, "code"));
+        return v;
+    }
+
+    private JsonObject couponView(JsonObject me, JsonObject coupon) {
+        JsonObject v = withGame(coupon);
+        v.addProperty("got", me != null && taken("userCoupons", me, "couponid", str(coupon, "couponid")) != null ? 1 : 0);
+        return v;
+    }
+
+    private JsonObject taken(String coll, JsonObject me, String field, String id) {
+        for (JsonElement e : arr(coll)) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(me, "mem_id").equals(str(o, "mem_id")) && id.equals(str(o, field))) return o;
+        }
+        return null;
+    }
+
+    /** One gift per member while any are left; the member gets a new code. */
+    private JsonElement takeGift(Req r) {
+        JsonObject me = user(r);
+        JsonObject gift = found("gifts", "giftid", r.need("giftid"), "礼包不存在");
+        claim(me, gift, "userGifts", "giftid", "礼包");
+        String code = String.format("%04X-%04X-%04X", random.nextInt(0x10000), random.nextInt(0x10000), random.nextInt(0x10000));
+        arr("userGifts").add(obj("id", nextId("userGifts", "id"), "mem_id", str(me, "mem_id"), "giftid", str(gift, "giftid"),
+                "code", code, "create_time", now()));
+        r.msg = "领取成功";
+        return giftView(me, gift);
+    }
+
+    /** One coupon per member while any are left. */
+    private JsonElement takeCoupon(Req r) {
+        JsonObject me = user(r);
+        JsonObject coupon = found("coupons", "couponid", r.need("couponid"), "代金券不存在");
+        claim(me, coupon, "userCoupons", "couponid", "代金券");
+        arr("userCoupons").add(obj("mem_id", str(me, "mem_id"), "couponid", str(coupon, "couponid"), "create_time", now()));
+        r.msg = "领取成功";
+        return couponView(me, coupon);
+    }
+
+    /** Checks that the member has none yet and one is left, then lowers what is left. */
+    private void claim(JsonObject me, JsonObject item, String coll, String field, String name) {
+        if (taken(coll, me, field, str(item, field)) != null) throw new Fail(1006, "您已领取过该" + name);
+        int remain = toInt(str(item, "remain"));
+        if (remain <= 0) throw new Fail(1004, name + "已领完");
+        item.addProperty("remain", remain - 1);
     }
 
     private JsonObject listingView(JsonObject a) {

@@ -3,7 +3,7 @@ package com.quasanex.app.huov7.model;
 import java.util.List;
 
 /**
- * A game as game/detail and the home lists give it.
+ * A game as game/detail, game/list and the home lists give it.
  */
 public class GameBean {
 
@@ -12,6 +12,7 @@ public class GameBean {
     private String icon;
     private String size;
     private String desc;
+    private String oneword;
     private String type;
     private List<String> image;
     private float mem_rate;
@@ -19,6 +20,9 @@ public class GameBean {
     private List<Msg> msg;
     private List<StartServerGameBean> serlist;
     private int isbook;
+    private String vername;
+    private String systemname;
+    private String updatecontent;
 
     public String getGameid() {
         return gameid;
@@ -48,6 +52,10 @@ public class GameBean {
         return desc;
     }
 
+    public String getOneword() {
+        return oneword;
+    }
+
     public String getType() {
         return type;
     }
@@ -74,6 +82,18 @@ public class GameBean {
 
     public void setIsbook(int isbook) {
         this.isbook = isbook;
+    }
+
+    public String getVername() {
+        return vername;
+    }
+
+    public String getSystemname() {
+        return systemname;
+    }
+
+    public String getUpdatecontent() {
+        return updatecontent;
     }
 
     /**
