@@ -16,6 +16,8 @@ public class AppLoginControl {
     private static final String MEM_ID = "mem_id";
     private static final String USER_NAME = "user_name";
     private static final String PASSWORD = "password";
+    private static Context firstRunContext;
+    private static boolean firstRun;
 
     private static SharedPreferences preferences() {
         return AppConfig.getContext().getSharedPreferences("app_login", Context.MODE_PRIVATE);
@@ -84,14 +86,18 @@ public class AppLoginControl {
         return preferences().getBoolean("select", false);
     }
 
-    /** True until the first-run guides have been marked as shown. */
+    /**
+     * True throughout the app's first run. The first check of a run reads the stored flag and
+     * marks every later run as not the first.
+     */
     public static boolean isFirstRun() {
-        return preferences().getBoolean("first_run", true);
-    }
-
-    /** Marks the first-run guides as shown. */
-    public static void setGuidesShown() {
-        preferences().edit().putBoolean("first_run", false).apply();
+        Context context = AppConfig.getContext();
+        if (context != firstRunContext) {
+            firstRunContext = context;
+            firstRun = preferences().getBoolean("first_run", true);
+            preferences().edit().putBoolean("first_run", false).apply();
+        }
+        return firstRun;
     }
 
     /** Logs out: the token and member id go; the stored credentials stay. */

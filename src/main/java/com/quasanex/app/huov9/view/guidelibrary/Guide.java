@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.quasanex.app.huov7.util.AppLoginControl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,7 +169,6 @@ public class Guide extends View {
             invalidate();
         } else {
             ((ViewGroup) getParent()).removeView(this);
-            AppLoginControl.setGuidesShown();
         }
         return true;
     }

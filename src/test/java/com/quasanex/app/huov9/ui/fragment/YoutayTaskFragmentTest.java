@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -191,14 +192,20 @@ public class YoutayTaskFragmentTest {
     }
 
     @Test
-    public void theFirstRunGuideIsShownOnce() {
+    public void theGuideShowsThroughoutTheFirstRun() {
         MainActivity main = open(2);
         Guide guide = guide(main);
         assertTrue(guide != null);
         while (guide.getParent() != null) {
             tap(guide);
         }
-        assertFalse(AppLoginControl.isFirstRun());
+        assertTrue(AppLoginControl.isFirstRun());
+    }
+
+    @Test
+    public void noGuideOnALaterRun() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_login", Context.MODE_PRIVATE)
+                .edit().putBoolean("first_run", false).commit();
         assertNull(guide(open(2)));
     }
 
