@@ -12,9 +12,14 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.model.MineEvent;
+import com.quasanex.app.huov7.ui.fragment.MainMineFragmentNewV8;
 import com.quasanex.app.huov8.ui.fragment.ShopFragmentV8;
 import com.quasanex.app.huov9.ui.fragment.YoutayTaskFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The main screen: a bottom tab bar over the tab fragments 0 home, 1 shop, 2 task centre and
@@ -45,6 +50,8 @@ public class MainActivity extends ImmerseActivity {
                 return new ShopFragmentV8();
             case 2:
                 return YoutayTaskFragment.newInstance();
+            case 3:
+                return MainMineFragmentNewV8.newInstance();
             default:
                 return null;
         }
@@ -67,6 +74,18 @@ public class MainActivity extends ImmerseActivity {
             });
         }
         switchGameFragment(getIntent().getIntExtra(EXTRA_TAB, 0));
+    }
+
+    /**
+     * Back in front after the app was in the background (no screen of it started): the Mine tab
+     * logs in again with the stored account.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (AileApplication.mFinalCount == 0) {
+            EventBus.getDefault().post(new MineEvent(AileApplication.mFinalCount));
+        }
     }
 
     @Override

@@ -10,7 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.ui.LoginActivityV1;
+import com.quasanex.app.huov7.ui.UserChargeRecordActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
 
 import org.junit.Before;
@@ -72,14 +75,28 @@ public class RecordAndBalanceScreensTest {
         TestServer.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
     }
 
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     private static void tap(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
     @Test
+    public void myAccountShowsBeansAndCoins() {
+        Activity account = open(MyScoreActivity.class, () -> MyScoreActivity.start(app()));
+        TestServer.waitFor(() -> "1200.0".equals(text(account, R.id.tv_score)));
+        assertEquals("30.0", text(account, R.id.tv_youtai));
+        assertEquals("我的账户", text(account, R.id.tv_titleName));
+    }
+
+    @Test
     public void recordHistoryShowsBeansCoinsAndExchangesInItsTabs() {
-        Activity history = open(RecordDetailActivity.class, () -> RecordDetailActivity.start(app()));
+        Activity account = open(MyScoreActivity.class, () -> MyScoreActivity.start(app()));
+        tap(account.findViewById(R.id.ll_record_detail));
+        Activity history = open(RecordDetailActivity.class, () -> { });
         showsSoon(history, "新用户注册奖励");
         assertNotNull(find(history.getWindow().getDecorView(), "+2200"));
         tap(find(history.getWindow().getDecorView(), "钛币记录"));
@@ -87,5 +104,25 @@ public class RecordAndBalanceScreensTest {
         assertNotNull(find(history.getWindow().getDecorView(), "+30钛币"));
         tap(find(history.getWindow().getDecorView(), "兑换记录"));
         showsSoon(history, "10元话费卡*1");
+    }
+
+    @Test
+    public void myWalletShowsCoinsAndItsSpendRecords() {
+        Activity wallet = open(MyWalletActivity.class, () -> MyWalletActivity.start(app()));
+        TestServer.waitFor(() -> "30.0".equals(text(wallet, R.id.tv_ptb)));
+        tap(wallet.findViewById(R.id.ll_spend_record));
+        Activity records = open(UserChargeRecordActivity.class, () -> { });
+        showsSoon(records, "10元话费卡*1");
+        assertNotNull(find(records.getWindow().getDecorView(), "-1000"));
+    }
+
+    // ---- the rules the jobs rest on
+
+    @Test
+    public void aWalletWithoutAValidLoginSendsToLoginAndCloses() {
+        AppLoginControl.saveLoginToken("expired");
+        Activity wallet = open(MyWalletActivity.class, () -> MyWalletActivity.start(app()));
+        TestServer.waitFor(wallet::isFinishing);
+        assertEquals(LoginActivityV1.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 }
