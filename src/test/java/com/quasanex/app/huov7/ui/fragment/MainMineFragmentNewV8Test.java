@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,8 +108,9 @@ public class MainMineFragmentNewV8Test {
         showsName(main, "玩家一");
         tap(main, R.id.ll_exchange_records);
         Activity records = opened(main, MineExchangeRecordActivity.class);
-        TestServer.waitFor(() -> records.<android.support.v7.widget.RecyclerView>findViewById(R.id.recyclerView).getChildCount() == 1);
-        View row = records.<android.support.v7.widget.RecyclerView>findViewById(R.id.recyclerView).getChildAt(0);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.getChildCount() == 1);
+        View row = list.getChildAt(0);
         assertEquals("10元话费卡*1", ((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString());
         assertEquals("已发货", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         row.performClick();
