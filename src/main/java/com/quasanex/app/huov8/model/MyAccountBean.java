@@ -22,6 +22,16 @@ public class MyAccountBean {
          * One game account of the member.
          */
         public static class ListBean {
+            private String username;
+            private String nickname;
+
+            public String getUsername() {
+                return username;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
         }
     }
 }

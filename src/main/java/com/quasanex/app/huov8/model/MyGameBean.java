@@ -33,6 +33,21 @@ public class MyGameBean {
          * One game of the list.
          */
         public static class ListBean {
+            private int gameid;
+            private String gamename;
+            private String icon;
+
+            public int getGameid() {
+                return gameid;
+            }
+
+            public String getGamename() {
+                return gamename;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
         }
     }
 }

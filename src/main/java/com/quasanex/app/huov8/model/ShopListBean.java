@@ -30,9 +30,49 @@ public class ShopListBean {
         }
 
         /**
-         * One game account listing.
+         * One game account listing; status 1 on sale, 2 sold.
          */
         public static class ListBean {
+            private int id;
+            private String gamename;
+            private String icon;
+            private String servername;
+            private String mg_mem_id;
+            private String title;
+            private String total_price;
+            private int status;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getGamename() {
+                return gamename;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public String getServername() {
+                return servername;
+            }
+
+            public String getMg_mem_id() {
+                return mg_mem_id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTotal_price() {
+                return total_price;
+            }
+
+            public int getStatus() {
+                return status;
+            }
         }
     }
 }
