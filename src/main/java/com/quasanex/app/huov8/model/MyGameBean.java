@@ -1,5 +1,7 @@
 package com.quasanex.app.huov8.model;
 
+import com.quasanex.app.huov7.model.GameBean;
+
 import java.util.List;
 
 /**
@@ -30,24 +32,9 @@ public class MyGameBean {
         }
 
         /**
-         * One game of the list.
+         * One game of the list; a GameBean, so providers of games show it too.
          */
-        public static class ListBean {
-            private int gameid;
-            private String gamename;
-            private String icon;
-
-            public int getGameid() {
-                return gameid;
-            }
-
-            public String getGamename() {
-                return gamename;
-            }
-
-            public String getIcon() {
-                return icon;
-            }
+        public static class ListBean extends GameBean {
         }
     }
 }

@@ -39,7 +39,7 @@ public class DealUserPlayItemViewProvider extends ItemViewProvider<MyGameBean.Da
         holder.itemView.setOnClickListener(sale ? new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SaleAccountActivity.start(v.getContext(), game.getGameid(), game.getIcon(), game.getGamename());
+                SaleAccountActivity.start(v.getContext(), Integer.parseInt(game.getGameid()), game.getIcon(), game.getGamename());
             }
         } : null);
     }
