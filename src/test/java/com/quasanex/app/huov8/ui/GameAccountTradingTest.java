@@ -1,18 +1,22 @@
 package com.quasanex.app.huov8.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.util.AppLoginControl;
 
 import org.junit.Before;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.BackendServer;
@@ -90,13 +95,45 @@ public class GameAccountTradingTest {
     /** The list row that shows {@code text}. */
     private static View row(Activity activity, String text) {
         View view = find(root(activity), text);
-        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+        while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
     }
 
     // ---- one test a job
+
+    @Test
+    public void listingsOfAGameOpenWithPriceServerAndPhotosAndBuyingGoesToTheOrderPage() {
+        Activity games = open(GameAccountListActivity.class, () -> GameAccountListActivity.start(app(), "小号交易", "1"));
+        showsSoon(games, "剑影江湖");
+        assertEquals(null, find(root(games), "方块乐园"));
+        tap(row(games, "星海远征"));
+        Activity listings = open(AccountListActivity.class, () -> { });
+        showsSoon(listings, "满级战舰号");
+        assertNotNull(find(root(listings), "新区小号"));
+        assertEquals(null, find(root(listings), "全武器收集号"));
+        tap(row(listings, "满级战舰号"));
+        Activity detail = open(GoodsDetailActivity.class, () -> { });
+        showsSoon(detail, "¥68.00");
+        assertNotNull(find(root(detail), "区号: S1 星辰"));
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
+        tap(detail.findViewById(R.id.btn_buy));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChargeActivityForWap.class.getName(), pay.getComponent().getClassName());
+        assertEquals(AppApi.getUrl("account/buy"), pay.getStringExtra("url"));
+        assertEquals("1", pay.getStringExtra("id"));
+    }
+
+    @Test
+    public void myPurchasesShowTheBoughtAccount() {
+        loggedIn("player1", "10001");
+        Activity bought = open(AccountListActivity.class, () -> AccountListActivity.start(app(), "buy", "我买到的", ""));
+        showsSoon(bought, "全武器收集号");
+        assertNotNull(find(root(bought), "小号ID: 61002"));
+        assertEquals(null, find(root(bought), "新区小号"));
+    }
 
     @Test
     public void sellingStartsWithMyGamesAndThenShowsMyAccountsInTheChosenGame() {
@@ -113,5 +150,56 @@ public class GameAccountTradingTest {
         assertTrue(((TextView) accounts.findViewById(R.id.tv_desc)).getText().toString().contains("Game Box"));
         tap(accounts.findViewById(R.id.tv_re_choice));
         assertTrue(accounts.isFinishing());
+    }
+
+    @Test
+    public void mySoldAccountsOpenOnTheSoldTab() {
+        loggedIn("player2", "10002");
+        Activity sold = open(MySaleOutActivity.class, () -> MySaleOutActivity.start(app(), 2));
+        showsSoon(sold, "全武器收集号");
+        assertNotNull(find(root(sold), "已经卖出"));
+        assertEquals(null, find(root(sold), "满级战舰号"));
+    }
+
+    // ---- the rules the jobs rest on
+
+    @Test
+    public void mySoldAccountsSplitByStatus() {
+        loggedIn("player2", "10002");
+        Activity selling = open(MySaleOutActivity.class, () -> MySaleOutActivity.start(app(), 1));
+        showsSoon(selling, "满级战舰号");
+        assertNotNull(find(root(selling), "正在卖出"));
+        assertEquals(null, find(root(selling), "全武器收集号"));
+    }
+
+    @Test
+    public void oneCannotBuyOnesOwnOrATradedListingAndBuyingWaitsForConfirmation() {
+        loggedIn("player1", "10001");
+        Activity own = open(GoodsDetailActivity.class, () -> GoodsDetailActivity.start(app(), 2));
+        showsSoon(own, "¥25.00");
+        assertEquals(View.GONE, own.findViewById(R.id.btn_buy).getVisibility());
+
+        Activity traded = open(GoodsDetailActivity.class, () -> GoodsDetailActivity.start(app(), 3));
+        showsSoon(traded, "已交易");
+        assertFalse(traded.findViewById(R.id.btn_buy).isClickable());
+
+        Activity other = open(GoodsDetailActivity.class, () -> GoodsDetailActivity.start(app(), 1));
+        showsSoon(other, "¥68.00");
+        tap(other.findViewById(R.id.btn_buy));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel));
+        assertEquals(null, shadowOf(other).getNextStartedActivity());
+    }
+
+    @Test
+    public void anotherListingOfTheGameOpensInTheSameDetailAndMoreListsThemAll() {
+        Activity detail = open(GoodsDetailActivity.class, () -> GoodsDetailActivity.start(app(), 1));
+        showsSoon(detail, "新区小号");
+        tap(row(detail, "新区小号"));
+        showsSoon(detail, "¥25.00");
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        tap(detail.findViewById(R.id.tv_more));
+        Intent more = shadowOf(detail).getNextStartedActivity();
+        assertEquals("1001", more.getStringExtra("gameid"));
+        assertEquals("normal", more.getStringExtra("type"));
     }
 }
