@@ -12,9 +12,15 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.base.AileApplication;
 import com.quasanex.app.huov7.base.ImmerseActivity;
+import com.quasanex.app.huov7.model.MineEvent;
+import com.quasanex.app.huov7.ui.fragment.MainMineFragmentNewV8;
 import com.quasanex.app.huov8.ui.fragment.ShopFragmentV8;
+import com.quasanex.app.huov9.ui.fragment.MainTjFragmentV9;
 import com.quasanex.app.huov9.ui.fragment.YoutayTaskFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The main screen: a bottom tab bar over the tab fragments 0 home, 1 shop, 2 task centre and
@@ -41,10 +47,14 @@ public class MainActivity extends ImmerseActivity {
     /** The fragment of tab {@code index}, or null while that tab is not part of the app. */
     private static Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new MainTjFragmentV9();
             case 1:
                 return new ShopFragmentV8();
             case 2:
                 return YoutayTaskFragment.newInstance();
+            case 3:
+                return MainMineFragmentNewV8.newInstance();
             default:
                 return null;
         }
@@ -67,6 +77,18 @@ public class MainActivity extends ImmerseActivity {
             });
         }
         switchGameFragment(getIntent().getIntExtra(EXTRA_TAB, 0));
+    }
+
+    /**
+     * Back in front after the app was in the background (no screen of it started): the Mine tab
+     * logs in again with the stored account.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (AileApplication.mFinalCount == 0) {
+            EventBus.getDefault().post(new MineEvent(AileApplication.mFinalCount));
+        }
     }
 
     @Override
