@@ -59,9 +59,9 @@ public class YoutayTaskFragmentTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** The task row at {@code position}, once the list has come. */
+    /** The task row at {@code position}, once the list has come (the home tab has a list of that id too). */
     private static View row(MainActivity main, int position) {
-        RecyclerView list = main.findViewById(R.id.recyclerView);
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -1,0 +1,155 @@
+package com.quasanex.app.huov9.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.quasanex.app.cache.ACache;
+import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.ui.GameDetailV8Activity;
+import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.util.AppLoginControl;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+/** J4a and J55: the home tab, its rows from the server and from the cache, "换一批" and the message badge. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTjFragmentV9Test {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.fresh();
+    }
+
+    private static ActivityController<MainActivity> start(int tab) {
+        MainActivity.start(RuntimeEnvironment.getApplication(), tab);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    private static MainActivity open(int tab) {
+        return start(tab).get();
+    }
+
+    private static View home(MainActivity main) {
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("0");
+        assertTrue(home instanceof MainTjFragmentV9 && home.isVisible());
+        return home.getView();
+    }
+
+    /** The home list's row at {@code position}, scrolled into view. */
+    private static View row(View home, int position) {
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
+        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Every text shown in the home list's row at {@code position}. */
+    private static List<String> rowTexts(View home, int position) {
+        List<String> texts = new ArrayList<>();
+        collect(row(home, position), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Waits until the list shows the recommend block, both topics and the guess-like block. */
+    private static void waitForRows(View home) {
+        RecyclerView list = home.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 4 && rowTexts(home, 0).contains("剑影江湖"));
+    }
+
+    @Test
+    public void startOnTabZeroShowsTheHomeRowsFromTheServer() {
+        View home = home(open(0));
+        waitForRows(home);
+        assertEquals("排行榜", ((TextView) home.findViewById(R.id.tv_rank)).getText().toString());
+        assertTrue(rowTexts(home, 0).contains("9.6万 | 512MB"));
+        assertTrue(rowTexts(home, 1).contains("本周精选"));
+        assertTrue(rowTexts(home, 2).containsAll(List.of("休闲时光", "方块乐园")));
+        assertTrue(rowTexts(home, 3).containsAll(List.of("猜你喜欢", "剑影江湖", "萌宠消消乐")));
+    }
+
+    @Test
+    public void switchingToTabZeroShowsHome() {
+        MainActivity main = open(1);
+        main.switchGameFragment(0);
+        waitForRows(home(main));
+    }
+
+    @Test
+    public void aRecommendRowOpensItsGameDetail() {
+        MainActivity main = open(0);
+        View home = home(main);
+        waitForRows(home);
+        RecyclerView games = row(home, 0).findViewById(R.id.recyclerview);
+        games.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_itemView).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GameDetailV8Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1003", next.getStringExtra("gameId"));
+    }
+
+    @Test
+    public void rowsComeBackFromTheCacheWhileTheServerIsDown() {
+        waitForRows(home(open(0)));
+        server.stop();
+        waitForRows(home(open(0)));
+    }
+
+    @Test
+    public void changeBatchClearsTheCacheAndReloadsTheGuesses() {
+        View home = home(open(0));
+        waitForRows(home);
+        server.data().getAsJsonArray("games").get(0).getAsJsonObject().addProperty("gamename", "星海远征2");
+        row(home, 3).findViewById(R.id.tv_change).performClick();
+        TestServer.waitFor(() -> rowTexts(home, 3).contains("星海远征2"));
+        assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString("home_special_data"));
+        assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString("home_banner_data"));
+    }
+
+    @Test
+    public void theMessageBadgeFollowsTheUnreadCountOnEachResume() {
+        AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
+        ActivityController<MainActivity> main = start(0);
+        TextView badge = home(main.get()).findViewById(R.id.badge);
+        TestServer.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("2", badge.getText().toString());
+
+        for (JsonElement message : server.data().getAsJsonArray("messages")) {
+            message.getAsJsonObject().addProperty("readed", "1");
+        }
+        main.pause().resume();
+        TestServer.waitFor(() -> badge.getVisibility() == View.GONE);
+    }
+}
