@@ -1,6 +1,10 @@
 package com.quasanex.app.huov7;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -20,6 +24,16 @@ public final class TestServer {
     public static synchronized BackendServer fresh() {
         if (server != null) {
             server.stop();
+            // Answers still in flight for the test before land now, not in the middle of this one.
+            long end = System.currentTimeMillis() + 150;
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                sleep();
+            }
+            ShadowToast.reset();
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+                // drop what those answers opened
+            }
         }
         server = BackendServer.start(0);
         server.useAsProxy();
@@ -34,12 +48,16 @@ public final class TestServer {
                 throw new AssertionError("timed out waiting");
             }
             ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -153,6 +153,7 @@ public class MainMineFragmentNewV8Test {
         String before = AppLoginControl.getLoginToken();
         AileApplication.mFinalCount = 0;
         ActivityController<MainActivity> controller = main(3);
+        showsName(controller.get(), "玩家一");
         controller.pause().stop();
         controller.restart().resume();
         ShadowLooper.idleMainLooper();
