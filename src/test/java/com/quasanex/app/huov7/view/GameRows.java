@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quasanex.app.huov7.TestServer;
+
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -37,9 +39,11 @@ public final class GameRows {
         return texts;
     }
 
-    /** The page at {@code position} of the screen's ViewPager {@code pagerId}. */
+    /** The page at {@code position} of the screen's ViewPager {@code pagerId}, once it is there. */
     public static View page(FragmentActivity screen, int pagerId, int position) {
-        return screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + position).getView();
+        String tag = "android:switcher:" + pagerId + ":" + position;
+        TestServer.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return screen.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
     /** The screen that the given start(...) call opens from a screen of the app. */

@@ -145,7 +145,7 @@ public class YoutayTaskFragmentTest {
     public void signingInAddsTodaysBeansOnce() {
         MainActivity main = open(2);
         TestServer.waitFor(() -> "点我签到".equals(text(main, R.id.tv_sign)));
-        assertEquals("+ 5钛豆", text(main, R.id.tv_reward));
+        TestServer.waitFor(() -> "+ 5钛豆".equals(text(main, R.id.tv_reward)));
         tap(main.findViewById(R.id.rl_sign));
         TestServer.waitFor(() -> "签到成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已签到", text(main, R.id.tv_sign));
