@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov9.view.guidelibrary.Guide;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The app's start on the Robolectric host (README: {@code mvn -q test -Dtest=Launcher}): starts
  * the server stand-in, launches the manifest's launcher activity, lets the splash count down into
- * the main screen, shows each tab and writes a picture of each screen to target/screens/.
+ * the main screen, shows each tab (tapping its first-run guide away after the picture) and writes
+ * a picture of each screen to target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,12 +57,24 @@ public class Launcher {
             if (main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab)) != null) {
                 save(main, "main_tab" + tab);
                 shown++;
+                dismissGuides(main);
             }
         }
         if (shown == 0) {
             save(main, "main");
         }
         System.out.println("Launcher: splash, then the main screen with " + shown + " tab(s); pictures in target/screens/");
+    }
+
+    /** Taps the first-run guides away, as a person does before going on. */
+    private static void dismissGuides(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            View child = decor.getChildAt(i);
+            while (child instanceof Guide && child.getParent() != null) {
+                child.performClick();
+            }
+        }
     }
 
     private static Class<? extends Activity> activityClass(Intent launch) {
