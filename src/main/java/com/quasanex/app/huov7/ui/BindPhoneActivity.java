@@ -68,13 +68,7 @@ public class BindPhoneActivity extends ImmerseActivity {
                 finish();
                 break;
             case R.id.tv_getAuthCode:
-                if (!AppTools.isMobile(mobile)) {
-                    T.s(mContext, "请输入正确的手机号");
-                    return;
-                }
-                SmsRequestBean smsRequestBean = new SmsRequestBean();
-                smsRequestBean.setMobile(mobile);
-                AuthCodeSender.send(mContext, tvGetAuthCode, "user/sms/send", smsRequestBean);
+                AuthCodeSender.sendSms(mContext, tvGetAuthCode, mobile);
                 break;
             case R.id.btn_bind:
                 bind(mobile);

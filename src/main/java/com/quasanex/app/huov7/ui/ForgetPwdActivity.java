@@ -24,7 +24,6 @@ import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov7.model.SmsRequestBean;
 import com.quasanex.app.huov7.model.UpdatePwdRequestBean;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.util.AuthCodeSender;
@@ -84,13 +83,7 @@ public class ForgetPwdActivity extends ImmerseActivity {
                 finish();
                 break;
             case R.id.tv_getAuthCode:
-                if (!AppTools.isMobile(mobile)) {
-                    T.s(mContext, "请输入正确的手机号");
-                    return;
-                }
-                SmsRequestBean smsRequestBean = new SmsRequestBean();
-                smsRequestBean.setMobile(mobile);
-                AuthCodeSender.send(mContext, tvGetAuthCode, "user/sms/send", smsRequestBean);
+                AuthCodeSender.sendSms(mContext, tvGetAuthCode, mobile);
                 break;
             case R.id.btn_submit:
                 submit(mobile);

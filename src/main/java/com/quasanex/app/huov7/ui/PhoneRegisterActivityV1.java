@@ -22,7 +22,6 @@ import com.game.sdk.util.AppTools;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.model.RegisterRequestBean;
-import com.quasanex.app.huov7.model.SmsRequestBean;
 import com.quasanex.app.huov7.util.AuthCodeSender;
 
 /**
@@ -90,13 +89,7 @@ public class PhoneRegisterActivityV1 extends ImmerseActivity {
                 huoSdkEtPwd.setSelection(huoSdkEtPwd.length());
                 break;
             case R.id.huo_sdk_btn_code:
-                if (!AppTools.isMobile(mobile)) {
-                    T.s(mContext, "请输入正确的手机号");
-                    return;
-                }
-                SmsRequestBean smsRequestBean = new SmsRequestBean();
-                smsRequestBean.setMobile(mobile);
-                AuthCodeSender.send(mContext, huoSdkBtnCode, "user/sms/send", smsRequestBean);
+                AuthCodeSender.sendSms(mContext, huoSdkBtnCode, mobile);
                 break;
             case R.id.btn_submit:
                 submit(mobile);

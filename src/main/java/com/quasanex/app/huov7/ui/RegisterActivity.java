@@ -28,7 +28,6 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.LoginResultBean;
 import com.quasanex.app.huov7.model.RegisterRequestBean;
-import com.quasanex.app.huov7.model.SmsRequestBean;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.util.AuthCodeSender;
 import com.quasanex.app.huov8.event.UserEvent;
@@ -109,13 +108,7 @@ public class RegisterActivity extends ImmerseActivity {
                 break;
             case R.id.tv_getAuthCode:
                 String mobile = etPhone.getText().toString().trim();
-                if (!AppTools.isMobile(mobile)) {
-                    T.s(mContext, "请输入正确的手机号");
-                    return;
-                }
-                SmsRequestBean smsRequestBean = new SmsRequestBean();
-                smsRequestBean.setMobile(mobile);
-                AuthCodeSender.send(mContext, tvGetAuthCode, "user/sms/send", smsRequestBean);
+                AuthCodeSender.sendSms(mContext, tvGetAuthCode, mobile);
                 break;
             case R.id.btn_register:
                 if (phoneRegister) {

@@ -8,9 +8,11 @@ import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.log.T;
+import com.game.sdk.util.AppTools;
 import com.game.sdk.util.GsonUtil;
 import com.kymjs.rxvolley.RxVolley;
 import com.quasanex.app.huov7.http.AppApi;
+import com.quasanex.app.huov7.model.SmsRequestBean;
 
 /**
  * The "get code" views of the account screens: asks the server to send a verification code (by
@@ -18,6 +20,17 @@ import com.quasanex.app.huov7.http.AppApi;
  */
 public class AuthCodeSender {
     private static final long WAIT_MILLIS = 60 * 1000L;
+
+    /** Sends an SMS code to {@code mobile}, or says that the number is not a mobile number. */
+    public static void sendSms(Context context, TextView codeView, String mobile) {
+        if (!AppTools.isMobile(mobile)) {
+            T.s(context, "请输入正确的手机号");
+            return;
+        }
+        SmsRequestBean smsRequestBean = new SmsRequestBean();
+        smsRequestBean.setMobile(mobile);
+        send(context, codeView, "user/sms/send", smsRequestBean);
+    }
 
     public static void send(final Context context, final TextView codeView, String path, BaseRequestBean requestBean) {
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
