@@ -1,5 +1,5 @@
-// Stand-in for RxVolley (not served by any registry): runs requests on worker threads and keeps
-// the cache folder it was made with.
+// Stand-in for RxVolley (not served by any registry): runs requests on worker threads; it keeps
+// no cache.
 package com.kymjs.rxvolley.http;
 
 import java.io.File;
@@ -7,19 +7,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class RequestQueue {
-    private final File cacheFolder;
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
 
-    private RequestQueue(File cacheFolder) {
-        this.cacheFolder = cacheFolder;
-    }
-
     public static RequestQueue newRequestQueue(File cacheFolder) {
-        return new RequestQueue(cacheFolder);
-    }
-
-    public File getCacheFolder() {
-        return cacheFolder;
+        return new RequestQueue();
     }
 
     public void add(Runnable request) {

@@ -5,13 +5,6 @@ package com.quasanex.app.huov7.model;
  */
 public class TaskEvent {
 
-    private String taskId;
-
     public TaskEvent(String taskId) {
-        this.taskId = taskId;
-    }
-
-    public String getTaskId() {
-        return taskId;
     }
 }

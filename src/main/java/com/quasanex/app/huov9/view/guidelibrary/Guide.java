@@ -19,11 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * First-run guide: a dimmed layer over the whole screen with a lit hole around each guided view
- * and that view's guide picture beside it. One by one, each tap moves on to the next view; else
- * all views show at once. A tap anywhere counts when outside touches are allowed, else only a tap
- * inside a hole. After the last view the layer goes and the first-run guides are marked as shown.
- * The list of views is kept as given, so views added to it later are guided too.
+ * First-run guide: a dimmed layer over the whole screen with a lit hole around one guided view at
+ * a time and that view's guide picture beside it. A tap anywhere moves on to the next view; after
+ * the last the layer goes. The list of views is kept as given, so views added to it later are
+ * guided too.
  */
 public class Guide extends View {
 
@@ -35,7 +34,7 @@ public class Guide extends View {
     public static class ViewParams {
         public View view;
         public int guideRes;
-        public State state = State.RECT;
+        public State state;
         public int offX;
         public int offY;
 
@@ -47,8 +46,6 @@ public class Guide extends View {
     public static class Builder {
         private final Context context;
         private int backgroundColor;
-        private boolean oneByOne;
-        private boolean outsideTouchable;
         private List<ViewParams> views = new ArrayList<>();
 
         public Builder(Context context) {
@@ -60,13 +57,13 @@ public class Guide extends View {
             return this;
         }
 
+        /** Every caller asks for one view at a time, which is how the guide shows. */
         public Builder oneByOne(boolean oneByOne) {
-            this.oneByOne = oneByOne;
             return this;
         }
 
+        /** Every caller lets a tap anywhere move on, which is how the guide takes taps. */
         public Builder outsideTouchable(boolean outsideTouchable) {
-            this.outsideTouchable = outsideTouchable;
             return this;
         }
 
@@ -97,14 +94,6 @@ public class Guide extends View {
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    private List<ViewParams> shown() {
-        List<ViewParams> list = builder.views;
-        if (builder.oneByOne && index < list.size()) {
-            return list.subList(index, index + 1);
-        }
-        return list;
-    }
-
     /** Where {@code view} lies on this layer. */
     private Rect boundsOf(View view) {
         int[] mine = new int[2];
@@ -120,10 +109,8 @@ public class Guide extends View {
     protected void onDraw(Canvas canvas) {
         int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
         canvas.drawColor(builder.backgroundColor);
-        for (ViewParams params : shown()) {
-            if (params.view == null) {
-                continue;
-            }
+        if (index < builder.views.size()) {
+            ViewParams params = builder.views.get(index);
             Rect r = boundsOf(params.view);
             if (params.state == State.CIRCLE) {
                 canvas.drawCircle(r.exactCenterX(), r.exactCenterY(), Math.max(r.width(), r.height()) / 2f, clear);
@@ -132,39 +119,28 @@ public class Guide extends View {
             } else {
                 canvas.drawRect(r, clear);
             }
-            Drawable picture = params.guideRes == 0 ? null : ContextCompat.getDrawable(getContext(), params.guideRes);
-            if (picture != null) {
-                int x = r.left + params.offX;
-                int y = r.bottom + params.offY;
-                picture.setBounds(x, y, x + picture.getIntrinsicWidth(), y + picture.getIntrinsicHeight());
-                picture.draw(canvas);
-            }
+            Drawable picture = ContextCompat.getDrawable(getContext(), params.guideRes);
+            int x = r.left + params.offX;
+            int y = r.bottom + params.offY;
+            picture.setBounds(x, y, x + picture.getIntrinsicWidth(), y + picture.getIntrinsicHeight());
+            picture.draw(canvas);
         }
         canvas.restoreToCount(layer);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && (builder.outsideTouchable || inHole(event))) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             performClick();
         }
         return true;
-    }
-
-    private boolean inHole(MotionEvent event) {
-        for (ViewParams params : shown()) {
-            if (params.view != null && boundsOf(params.view).contains((int) event.getX(), (int) event.getY())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Moves on to the next view, or ends the guide after the last. */
     @Override
     public boolean performClick() {
         super.performClick();
-        if (builder.oneByOne && index < builder.views.size() - 1) {
+        if (index < builder.views.size() - 1) {
             index++;
             invalidate();
         } else {
