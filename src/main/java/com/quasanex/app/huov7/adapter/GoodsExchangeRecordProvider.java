@@ -7,12 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.provider.RecordLogViewProvider;
 import com.quasanex.app.huov8.model.ExchangeRecordData;
 import com.quasanex.app.huov8.ui.GoodsExchangeDetailActivity;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import me.drakeet.multitype.ItemViewProvider;
 
@@ -31,8 +32,7 @@ public class GoodsExchangeRecordProvider extends ItemViewProvider<ExchangeRecord
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final ExchangeRecordData.ListBean record) {
         holder.tvGoodsName.setText(record.getGoodsname() + "*" + record.getNum());
-        // create_time is in seconds.
-        holder.tvTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(record.getCreate_time() * 1000L)));
+        holder.tvTime.setText(RecordLogViewProvider.time(record.getCreate_time()));
         holder.tvPrice.setText(record.getIntegral() + "钛豆");
         // The same labels as the order's detail: 1 not shipped, 2 shipped, 3 shipping failed.
         String[] status = {"", "未发货", "已发货", "发货失败"};
@@ -47,17 +47,18 @@ public class GoodsExchangeRecordProvider extends ItemViewProvider<ExchangeRecord
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_goods_name)
         TextView tvGoodsName;
+        @BindView(R.id.tv_time)
         TextView tvTime;
+        @BindView(R.id.tv_price)
         TextView tvPrice;
+        @BindView(R.id.tv_status)
         TextView tvStatus;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvGoodsName = (TextView) itemView.findViewById(R.id.tv_goods_name);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-            tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

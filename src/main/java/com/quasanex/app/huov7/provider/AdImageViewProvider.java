@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.liang530.utils.GlideDisplay;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.AdImage;
@@ -50,11 +53,12 @@ public class AdImageViewProvider extends ItemViewProvider<AdImage, AdImageViewPr
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_ad)
         ImageView ivAd;
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivAd = (ImageView) itemView.findViewById(R.id.iv_ad);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.CardModel;
 import com.quasanex.app.huov7.ui.MineCardDetailActivity;
@@ -37,13 +40,14 @@ public class CardViewProvider extends ItemViewProvider<CardModel, CardViewProvid
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_card_name)
         TextView tvCardName;
+        @BindView(R.id.tv_intro)
         TextView tvIntro;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvCardName = (TextView) itemView.findViewById(R.id.tv_card_name);
-            tvIntro = (TextView) itemView.findViewById(R.id.tv_intro);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.CommentBean;
 import com.quasanex.app.huov7.view.widget.StarRatingView;
@@ -38,17 +41,18 @@ public class CommentViewProvider extends ItemViewProvider<CommentBean, CommentVi
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_nickname)
         TextView tvNickname;
+        @BindView(R.id.star_rating)
         StarRatingView starRating;
+        @BindView(R.id.tv_content)
         TextView tvContent;
+        @BindView(R.id.tv_time)
         TextView tvTime;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvNickname = (TextView) itemView.findViewById(R.id.tv_nickname);
-            starRating = (StarRatingView) itemView.findViewById(R.id.star_rating);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvTime = (TextView) itemView.findViewById(R.id.tv_time);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.CouponBean;
 import com.quasanex.app.huov7.ui.CouponDetailActivity;
@@ -38,15 +41,16 @@ public class CouponViewProvider extends ItemViewProvider<CouponBean, CouponViewP
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_money)
         TextView tvMoney;
+        @BindView(R.id.tv_title)
         TextView tvTitle;
+        @BindView(R.id.tv_content)
         TextView tvContent;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvMoney = (TextView) itemView.findViewById(R.id.tv_money);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

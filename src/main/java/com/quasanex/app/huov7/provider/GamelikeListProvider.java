@@ -7,6 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GamelikeBean;
@@ -36,11 +39,12 @@ public class GamelikeListProvider extends ItemViewProvider<GamelikeBean, Gamelik
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.recyclerview)
         RecyclerView recyclerview;
 
         ViewHolder(View itemView) {
             super(itemView);
-            recyclerview = (RecyclerView) itemView.findViewById(R.id.recyclerview);
+            ButterKnife.bind(this, itemView);
             recyclerview.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
             recyclerview.setNestedScrollingEnabled(false);
         }

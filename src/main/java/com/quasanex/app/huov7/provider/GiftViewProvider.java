@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.GiftBean;
 import com.quasanex.app.huov7.ui.GiftDetailActivity;
@@ -38,15 +41,16 @@ public class GiftViewProvider extends ItemViewProvider<GiftBean, GiftViewProvide
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_title)
         TextView tvTitle;
+        @BindView(R.id.tv_content)
         TextView tvContent;
+        @BindView(R.id.tv_remain)
         TextView tvRemain;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvRemain = (TextView) itemView.findViewById(R.id.tv_remain);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

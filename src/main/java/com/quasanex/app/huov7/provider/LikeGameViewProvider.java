@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.liang530.utils.GlideDisplay;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.ui.GameDetailV3Activity;
@@ -42,15 +45,16 @@ public class LikeGameViewProvider extends ItemViewProvider<GuessLikeModel.DataBe
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_icon)
         ImageView ivIcon;
+        @BindView(R.id.tv_name)
         TextView tvName;
+        @BindView(R.id.tv_one_word)
         TextView tvOneWord;
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvOneWord = (TextView) itemView.findViewById(R.id.tv_one_word);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.Message;
 import com.quasanex.app.huov9.ui.fragment.MessageListFragment;
@@ -42,15 +45,16 @@ public class MessageViewProvider extends ItemViewProvider<Message, MessageViewPr
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_title)
         TextView tvTitle;
+        @BindView(R.id.tv_content)
         TextView tvContent;
+        @BindView(R.id.tv_delete)
         TextView tvDelete;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvDelete = (TextView) itemView.findViewById(R.id.tv_delete);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.GiftListItem;
 import com.liang530.utils.GlideDisplay;
@@ -34,17 +37,18 @@ public class MineGiftViewProvider extends ItemViewProvider<GiftListItem, MineGif
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_icon)
         ImageView ivIcon;
+        @BindView(R.id.tv_title)
         TextView tvTitle;
+        @BindView(R.id.tv_content)
         TextView tvContent;
+        @BindView(R.id.tv_code)
         TextView tvCode;
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_content);
-            tvCode = (TextView) itemView.findViewById(R.id.tv_code);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

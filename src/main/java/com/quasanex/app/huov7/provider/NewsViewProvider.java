@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.NewsListBean;
@@ -38,13 +41,14 @@ public class NewsViewProvider extends ItemViewProvider<NewsListBean.DataBean.Lis
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_title)
         TextView tvTitle;
+        @BindView(R.id.tv_game_name)
         TextView tvGameName;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvGameName = (TextView) itemView.findViewById(R.id.tv_game_name);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.TjColumnHead;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
@@ -59,13 +62,14 @@ public class TjColumnHeadViewProvider extends ItemViewProvider<TjColumnHead, TjC
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_title)
         TextView tvTitle;
+        @BindView(R.id.tv_change)
         View tvChange;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvChange = itemView.findViewById(R.id.tv_change);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.liang530.utils.GlideDisplay;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov8.event.GoodsDetailEvent;
@@ -78,19 +81,20 @@ public class DealNewSaleItemViewProvider extends ItemViewProvider<ShopListBean.D
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_icon)
         ImageView ivIcon;
+        @BindView(R.id.tv_title)
         TextView tvTitle;
+        @BindView(R.id.tv_game_name)
         TextView tvGameName;
+        @BindView(R.id.tv_price)
         TextView tvPrice;
+        @BindView(R.id.tv_status)
         TextView tvStatus;
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvGameName = (TextView) itemView.findViewById(R.id.tv_game_name);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
-            tvStatus = (TextView) itemView.findViewById(R.id.tv_status);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

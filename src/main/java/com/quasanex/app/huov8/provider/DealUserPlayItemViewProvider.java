@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.liang530.utils.GlideDisplay;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov8.model.MyGameBean;
@@ -45,13 +48,14 @@ public class DealUserPlayItemViewProvider extends ItemViewProvider<MyGameBean.Da
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_icon)
         ImageView ivIcon;
+        @BindView(R.id.tv_game_name)
         TextView tvGameName;
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tvGameName = (TextView) itemView.findViewById(R.id.tv_game_name);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.liang530.utils.GlideDisplay;
 import com.quasanex.app.huov7.R;
 
@@ -37,11 +40,12 @@ public class GoodsGamePhotoViewProvider extends ItemViewProvider<String, GoodsGa
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_photo)
         ImageView ivPhoto;
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivPhoto = (ImageView) itemView.findViewById(R.id.iv_photo);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

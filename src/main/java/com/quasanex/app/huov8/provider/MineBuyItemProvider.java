@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.liang530.utils.GlideDisplay;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov8.model.ShopListBean;
@@ -43,19 +46,20 @@ public class MineBuyItemProvider extends ItemViewProvider<ShopListBean.DataBean.
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_icon)
         ImageView ivIcon;
+        @BindView(R.id.tv_title)
         TextView tvTitle;
+        @BindView(R.id.tv_game_name)
         TextView tvGameName;
+        @BindView(R.id.tv_account_id)
         TextView tvAccountId;
+        @BindView(R.id.tv_price)
         TextView tvPrice;
 
         ViewHolder(View itemView) {
             super(itemView);
-            ivIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            tvGameName = (TextView) itemView.findViewById(R.id.tv_game_name);
-            tvAccountId = (TextView) itemView.findViewById(R.id.tv_account_id);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_price);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

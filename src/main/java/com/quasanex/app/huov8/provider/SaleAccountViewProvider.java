@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov8.model.MyAccountBean;
 
@@ -36,13 +39,14 @@ public class SaleAccountViewProvider extends ItemViewProvider<MyAccountBean.Data
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_nickname)
         TextView tvNickname;
+        @BindView(R.id.tv_username)
         TextView tvUsername;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvNickname = (TextView) itemView.findViewById(R.id.tv_nickname);
-            tvUsername = (TextView) itemView.findViewById(R.id.tv_username);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.GameClassifyListModel;
 
@@ -44,11 +47,12 @@ public class SearchTypeViewBinder extends ItemViewProvider<GameClassifyListModel
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_type)
         TextView tvType;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvType = (TextView) itemView.findViewById(R.id.tv_type);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

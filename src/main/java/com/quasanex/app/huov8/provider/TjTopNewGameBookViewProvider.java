@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.liang530.utils.GlideDisplay;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.model.GameBean;
@@ -42,11 +45,12 @@ public class TjTopNewGameBookViewProvider extends ItemViewProvider<TjNewGameBook
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.ll_games)
         LinearLayout llGames;
 
         ViewHolder(View itemView) {
             super(itemView);
-            llGames = (LinearLayout) itemView.findViewById(R.id.ll_games);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -7,6 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov9.model.GuessLikeModel;
 
@@ -57,13 +60,14 @@ public class GuessLikeProvider extends ItemViewProvider<GuessLikeModel, GuessLik
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_change)
         View tvChange;
+        @BindView(R.id.recyclerview)
         RecyclerView recyclerview;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvChange = itemView.findViewById(R.id.tv_change);
-            recyclerview = (RecyclerView) itemView.findViewById(R.id.recyclerview);
+            ButterKnife.bind(this, itemView);
             recyclerview.setLayoutManager(new GridLayoutManager(itemView.getContext(), 3));
             recyclerview.setNestedScrollingEnabled(false);
         }
