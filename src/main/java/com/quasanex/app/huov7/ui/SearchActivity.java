@@ -33,10 +33,7 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.model.GameBean;
 import com.quasanex.app.huov7.model.GameBeanList;
-import com.quasanex.app.huov7.view.NewListGameItem;
-import com.quasanex.hlrefresh.AdvRefreshListener;
-import com.quasanex.hlrefresh.BaseRefreshLayout;
-import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
+import com.quasanex.app.huov7.util.GameListPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +48,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * history (newest first, each keyword once). A keyword from the keyboard's search key, a hot
  * search or the history shows the games whose name holds it, twenty a page.
  */
-public class SearchActivity extends ImmerseActivity implements AdvRefreshListener {
+public class SearchActivity extends ImmerseActivity {
     private static final int HOT_COUNT = 3;
 
     @BindView(R.id.iv_titleLeft)
@@ -79,8 +76,7 @@ public class SearchActivity extends ImmerseActivity implements AdvRefreshListene
 
     private Items hotItems = new Items();
     private Items historyItems = new Items();
-    private Items items = new Items();
-    private BaseRefreshLayout baseRefreshLayout;
+    private GameListPager pager;
     private SharedPreferences preferences;
     private String keyword;
     private int hotPage = 1;
@@ -97,13 +93,10 @@ public class SearchActivity extends ImmerseActivity implements AdvRefreshListene
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
         preferences = getSharedPreferences("search_game_history", MODE_PRIVATE);
-        setupList(rcyHotSearch, hotItems, String.class, new KeywordProvider());
-        setupList(rcyHistory, historyItems, String.class, new KeywordProvider());
+        setupKeywords(rcyHotSearch, hotItems);
+        setupKeywords(rcyHistory, historyItems);
         historyItems.addAll(getHistory());
-        MultiTypeAdapter adapter = setupList(rcySearchReault, items, GameBean.class, new NewListGameItem.ItemProvider());
-        baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
-        baseRefreshLayout.setAdapter(adapter);
-        baseRefreshLayout.setAdvRefreshListener(this);
+        pager = new GameListPager(this, swrefresh, rcySearchReault, params -> params.put("keyword", keyword));
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -116,12 +109,11 @@ public class SearchActivity extends ImmerseActivity implements AdvRefreshListene
         getHotSearch();
     }
 
-    private MultiTypeAdapter setupList(RecyclerView recyclerView, Items list, Class<?> clazz, ItemViewProvider<?, ?> provider) {
+    private void setupKeywords(RecyclerView recyclerView, Items keywords) {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        MultiTypeAdapter adapter = new MultiTypeAdapter(list);
-        adapter.register(clazz, provider);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(keywords);
+        adapter.register(String.class, new KeywordProvider());
         recyclerView.setAdapter(adapter);
-        return adapter;
     }
 
     private List<String> getHistory() {
@@ -149,7 +141,7 @@ public class SearchActivity extends ImmerseActivity implements AdvRefreshListene
         rcyHistory.getAdapter().notifyDataSetChanged();
         llHotSearch.setVisibility(View.GONE);
         swrefresh.setVisibility(View.VISIBLE);
-        baseRefreshLayout.refresh();
+        pager.refresh();
     }
 
     private void getHotSearch() {
@@ -167,33 +159,6 @@ public class SearchActivity extends ImmerseActivity implements AdvRefreshListene
                             hotItems.add(game.getGamename());
                         }
                         rcyHotSearch.getAdapter().notifyDataSetChanged();
-                    }
-                });
-    }
-
-    @Override
-    public void getPageData(int page) {
-        HttpParams httpParams = AppApi.getCommonHttpParams("game/list");
-        httpParams.put("keyword", keyword);
-        httpParams.put("page", page);
-        httpParams.put("offset", 20);
-        NetRequest.request(this).showDialog(false).setParams(httpParams)
-                .get(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
-                    @Override
-                    public void onDataSuccess(GameBeanList data) {
-                        baseRefreshLayout.resultLoadData(items, data.getData().getList(), data.getData().getCount(), 20);
-                    }
-
-                    @Override
-                    public void onJsonSuccess(int code, String msg, String data) {
-                        super.onJsonSuccess(code, msg, data);
-                        baseRefreshLayout.resultLoadData(items, null, null);
-                    }
-
-                    @Override
-                    public void onFailure(int errorNo, String strMsg, String completionInfo) {
-                        super.onFailure(errorNo, strMsg, completionInfo);
-                        baseRefreshLayout.resultLoadData(items, null, null);
                     }
                 });
     }

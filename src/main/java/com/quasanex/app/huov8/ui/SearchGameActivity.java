@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -13,31 +12,27 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.kymjs.rxvolley.client.HttpParams;
-import com.liang530.rxvolley.HttpJsonCallBackDialog;
-import com.liang530.rxvolley.NetRequest;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
-import com.quasanex.app.huov7.http.AppApi;
-import com.quasanex.app.huov7.model.GameBean;
-import com.quasanex.app.huov7.model.GameBeanList;
-import com.quasanex.app.huov7.view.NewListGameItem;
-import com.quasanex.hlrefresh.AdvRefreshListener;
-import com.quasanex.hlrefresh.BaseRefreshLayout;
-import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
-
-import me.drakeet.multitype.Items;
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.quasanex.app.huov7.util.GameListPager;
 
 /**
  * Game search: the games whose name holds the keyword (game/list keyword), twenty a page. The
  * results show from the first search on; a keyword of only spaces searches nothing.
  */
-public class SearchGameActivity extends ImmerseActivity implements AdvRefreshListener {
-    private EditText etSearch;
-    private SwipeRefreshLayout swrefresh;
-    private Items items = new Items();
-    private BaseRefreshLayout baseRefreshLayout;
+public class SearchGameActivity extends ImmerseActivity {
+    @BindView(R.id.et_search)
+    EditText etSearch;
+    @BindView(R.id.swrefresh)
+    SwipeRefreshLayout swrefresh;
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
+
+    private GameListPager pager;
     private String keyword;
 
     /**
@@ -52,20 +47,7 @@ public class SearchGameActivity extends ImmerseActivity implements AdvRefreshLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_game);
-        etSearch = (EditText) findViewById(R.id.et_search);
-        swrefresh = (SwipeRefreshLayout) findViewById(R.id.swrefresh);
-        View.OnClickListener listener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (v.getId() == R.id.iv_titleLeft) {
-                    finish();
-                } else {
-                    search();
-                }
-            }
-        };
-        findViewById(R.id.iv_titleLeft).setOnClickListener(listener);
-        findViewById(R.id.tv_search).setOnClickListener(listener);
+        ButterKnife.bind(this);
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -75,13 +57,7 @@ public class SearchGameActivity extends ImmerseActivity implements AdvRefreshLis
                 return false;
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.register(GameBean.class, new NewListGameItem.ItemProvider());
-        baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
-        baseRefreshLayout.setAdapter(adapter);
-        baseRefreshLayout.setAdvRefreshListener(this);
+        pager = new GameListPager(this, swrefresh, recyclerview, params -> params.put("keyword", keyword));
     }
 
     private void search() {
@@ -91,33 +67,18 @@ public class SearchGameActivity extends ImmerseActivity implements AdvRefreshLis
         }
         keyword = text;
         swrefresh.setVisibility(View.VISIBLE);
-        baseRefreshLayout.refresh();
+        pager.refresh();
     }
 
-    @Override
-    public void getPageData(int page) {
-        HttpParams httpParams = AppApi.getCommonHttpParams("game/list");
-        httpParams.put("keyword", keyword);
-        httpParams.put("page", page);
-        httpParams.put("offset", 20);
-        NetRequest.request(this).showDialog(false).setParams(httpParams)
-                .get(AppApi.getUrl("game/list"), new HttpJsonCallBackDialog<GameBeanList>() {
-                    @Override
-                    public void onDataSuccess(GameBeanList data) {
-                        baseRefreshLayout.resultLoadData(items, data.getData().getList(), data.getData().getCount(), 20);
-                    }
-
-                    @Override
-                    public void onJsonSuccess(int code, String msg, String data) {
-                        super.onJsonSuccess(code, msg, data);
-                        baseRefreshLayout.resultLoadData(items, null, null);
-                    }
-
-                    @Override
-                    public void onFailure(int errorNo, String strMsg, String completionInfo) {
-                        super.onFailure(errorNo, strMsg, completionInfo);
-                        baseRefreshLayout.resultLoadData(items, null, null);
-                    }
-                });
+    @OnClick({R.id.iv_titleLeft, R.id.tv_search})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_titleLeft:
+                finish();
+                break;
+            case R.id.tv_search:
+                search();
+                break;
+        }
     }
 }

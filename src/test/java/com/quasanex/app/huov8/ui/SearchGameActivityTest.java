@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -33,6 +34,7 @@ public class SearchGameActivityTest {
         screen.findViewById(R.id.tv_search).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.swrefresh).getVisibility());
 
+        ShadowLooper.idleMainLooper();
         field.setText(" 江湖 ");
         screen.findViewById(R.id.tv_search).performClick();
         TestServer.waitFor(() -> !GameRows.texts(screen.findViewById(R.id.swrefresh), R.id.tv_game_name).isEmpty());

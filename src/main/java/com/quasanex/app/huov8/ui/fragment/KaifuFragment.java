@@ -2,6 +2,8 @@ package com.quasanex.app.huov8.ui.fragment;
 
 import android.os.Bundle;
 
+import butterknife.BindView;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.model.StartServerGameBean;
@@ -14,6 +16,8 @@ import java.util.List;
  * may come before or after the tab is first shown.
  */
 public class KaifuFragment extends AutoLazyFragment {
+    @BindView(R.id.gameStartInfoView)
+    GameStartInfoView gameStartInfoView;
     private List<StartServerGameBean> servers;
 
     public static KaifuFragment newInstance() {
@@ -24,13 +28,13 @@ public class KaifuFragment extends AutoLazyFragment {
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_kaifu);
-        ((GameStartInfoView) findViewById(R.id.gameStartInfoView)).setData(servers);
+        gameStartInfoView.setData(servers);
     }
 
     public void setData(List<StartServerGameBean> servers) {
         this.servers = servers;
-        if (findViewById(R.id.gameStartInfoView) != null) {
-            ((GameStartInfoView) findViewById(R.id.gameStartInfoView)).setData(servers);
+        if (gameStartInfoView != null) {
+            gameStartInfoView.setData(servers);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
 import com.liang530.rxvolley.NetRequest;
@@ -26,6 +28,10 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * today, 2 before today (game/serverlist type 1 to 3), twenty a page.
  */
 public class KaifuTypeFragment extends AutoLazyFragment implements AdvRefreshListener {
+    @BindView(R.id.swrefresh)
+    SwipeRefreshLayout swrefresh;
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerview;
     private int position;
     private Items items = new Items();
     private BaseRefreshLayout baseRefreshLayout;
@@ -48,11 +54,10 @@ public class KaifuTypeFragment extends AutoLazyFragment implements AdvRefreshLis
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_kaifu_type);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
         adapter.register(StartServerGameBean.class, new StartServerGameItemViewProvider());
-        baseRefreshLayout = new MVCSwipeRefreshHelper((SwipeRefreshLayout) findViewById(R.id.swrefresh));
+        baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         baseRefreshLayout.setAdapter(adapter);
         baseRefreshLayout.setAdvRefreshListener(this);
         baseRefreshLayout.refresh();
