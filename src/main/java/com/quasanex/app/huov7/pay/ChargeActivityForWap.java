@@ -3,9 +3,12 @@ package com.quasanex.app.huov7.pay;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.client.HttpCallback;
@@ -20,6 +23,10 @@ import com.quasanex.app.huov7.http.AppApi;
  * the page is asked for with the login token and the id it is about, and shown as it comes.
  */
 public class ChargeActivityForWap extends ImmerseActivity {
+    @BindView(R.id.tv_titleName)
+    TextView tvTitleName;
+    @BindView(R.id.web_view)
+    WebView webView;
 
     /** Opens {@code url} under {@code title}; {@code id} (a task or listing id) may be null. */
     public static void start(Context context, String url, String title, String id) {
@@ -38,14 +45,8 @@ public class ChargeActivityForWap extends ImmerseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_charge_for_wap);
-        ((TextView) findViewById(R.id.tv_titleName)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.iv_titleLeft).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        final WebView webView = (WebView) findViewById(R.id.web_view);
+        ButterKnife.bind(this);
+        tvTitleName.setText(getIntent().getStringExtra("title"));
         final String url = getIntent().getStringExtra("url");
         HttpParams params = AppApi.getCommonHttpParams(url);
         if (getIntent().getStringExtra("id") != null) {
@@ -62,5 +63,10 @@ public class ChargeActivityForWap extends ImmerseActivity {
                 T.s(mContext, getString(R.string.load_fail));
             }
         });
+    }
+
+    @OnClick(R.id.iv_titleLeft)
+    public void onClick() {
+        finish();
     }
 }

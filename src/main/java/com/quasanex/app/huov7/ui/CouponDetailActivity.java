@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.log.T;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
@@ -21,12 +25,20 @@ import com.quasanex.app.huov7.model.CouponBean;
  * 领取 takes one (user/coupon/add); not logged in, it opens the login.
  */
 public class CouponDetailActivity extends ImmerseActivity {
-    private TextView tvGameName;
-    private TextView tvMoney;
-    private TextView tvTitle;
-    private TextView tvContent;
-    private TextView tvRemain;
-    private Button btnGet;
+    @BindView(R.id.tv_titleName)
+    TextView tvTitleName;
+    @BindView(R.id.tv_game_name)
+    TextView tvGameName;
+    @BindView(R.id.tv_money)
+    TextView tvMoney;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_content)
+    TextView tvContent;
+    @BindView(R.id.tv_remain)
+    TextView tvRemain;
+    @BindView(R.id.btn_get)
+    Button btnGet;
     private String couponId;
 
     public static void start(Context context, String couponId) {
@@ -39,27 +51,22 @@ public class CouponDetailActivity extends ImmerseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon_detail);
-        ((TextView) findViewById(R.id.tv_titleName)).setText("代金券详情");
-        findViewById(R.id.iv_titleLeft).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        tvGameName = (TextView) findViewById(R.id.tv_game_name);
-        tvMoney = (TextView) findViewById(R.id.tv_money);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvRemain = (TextView) findViewById(R.id.tv_remain);
-        btnGet = (Button) findViewById(R.id.btn_get);
-        btnGet.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                request("user/coupon/add");
-            }
-        });
+        ButterKnife.bind(this);
+        tvTitleName.setText("代金券详情");
         couponId = getIntent().getStringExtra("couponId");
         request("coupon/detail");
+    }
+
+    @OnClick({R.id.iv_titleLeft, R.id.btn_get})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_titleLeft:
+                finish();
+                break;
+            case R.id.btn_get:
+                request("user/coupon/add");
+                break;
+        }
     }
 
     /** coupon/detail and user/coupon/add both answer the coupon as the member sees it. */

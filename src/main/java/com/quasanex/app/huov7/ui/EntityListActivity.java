@@ -3,13 +3,10 @@ package com.quasanex.app.huov7.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,17 +17,16 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 import com.quasanex.app.huov7.model.GoodSTypeModel;
 import com.quasanex.app.huov7.model.YoutayGoodsModel;
+import com.quasanex.app.huov7.provider.EntityGoodsViewProvider;
 import com.quasanex.hlrefresh.AdvRefreshListener;
 import com.quasanex.hlrefresh.BaseRefreshLayout;
 import com.quasanex.hlrefresh.MVCSwipeRefreshHelper;
 import com.game.sdk.http.pad.CommonPresenter;
 import com.game.sdk.http.pad.ICommonAction;
 import com.google.gson.reflect.TypeToken;
-import com.liang530.utils.GlideDisplay;
 
 import java.util.List;
 
-import me.drakeet.multitype.ItemViewProvider;
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -69,7 +65,7 @@ public class EntityListActivity extends ImmerseActivity implements AdvRefreshLis
         baseRefreshLayout = new MVCSwipeRefreshHelper(swrefresh);
         recyclerview.setLayoutManager(new LinearLayoutManager(mContext));
         MultiTypeAdapter adapter = new MultiTypeAdapter(items);
-        adapter.register(YoutayGoodsModel.class, new GoodsProvider());
+        adapter.register(YoutayGoodsModel.class, new EntityGoodsViewProvider());
         baseRefreshLayout.setAdapter(adapter);
         baseRefreshLayout.setAdvRefreshListener(this);
         baseRefreshLayout.refresh();
@@ -98,41 +94,6 @@ public class EntityListActivity extends ImmerseActivity implements AdvRefreshLis
             baseRefreshLayout.resultLoadData(items, list, list.size() < 20 ? page : page + 1);
         } else {
             baseRefreshLayout.resultLoadData(items, null, null);
-        }
-    }
-
-    static class GoodsProvider extends ItemViewProvider<YoutayGoodsModel, GoodsProvider.ViewHolder> {
-
-        @NonNull
-        @Override
-        protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-            return new ViewHolder(inflater.inflate(R.layout.item_entity_goods, parent, false));
-        }
-
-        @Override
-        protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final YoutayGoodsModel goods) {
-            GlideDisplay.display(holder.ivGoodsImg, "http://static.shop.example" + goods.getOriginalImg());
-            holder.tvGoodsName.setText(goods.getGoodsName());
-            holder.tvExchangeScore.setText(holder.itemView.getContext().getString(R.string.need_score, goods.getIntegral()));
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    EntityDetailActivity.start(v.getContext(), goods.getGoodsId());
-                }
-            });
-        }
-
-        static class ViewHolder extends RecyclerView.ViewHolder {
-            ImageView ivGoodsImg;
-            TextView tvGoodsName;
-            TextView tvExchangeScore;
-
-            ViewHolder(View itemView) {
-                super(itemView);
-                ivGoodsImg = (ImageView) itemView.findViewById(R.id.iv_goodsImg);
-                tvGoodsName = (TextView) itemView.findViewById(R.id.tv_goodsName);
-                tvExchangeScore = (TextView) itemView.findViewById(R.id.tv_exchangeScore);
-            }
         }
     }
 }

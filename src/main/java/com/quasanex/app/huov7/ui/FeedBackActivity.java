@@ -8,6 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.log.T;
@@ -21,9 +25,13 @@ import com.quasanex.app.huov7.model.FeedbackRequestBean;
 /**
  * Feedback: the text and an optional contact, sent to system/feedback; logged in or not.
  */
-public class FeedBackActivity extends ImmerseActivity implements View.OnClickListener {
-    private EditText etContent;
-    private EditText etContact;
+public class FeedBackActivity extends ImmerseActivity {
+    @BindView(R.id.tv_titleName)
+    TextView tvTitleName;
+    @BindView(R.id.et_content)
+    EditText etContent;
+    @BindView(R.id.et_contact)
+    EditText etContact;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, FeedBackActivity.class));
@@ -33,14 +41,11 @@ public class FeedBackActivity extends ImmerseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_back);
-        ((TextView) findViewById(R.id.tv_titleName)).setText("意见反馈");
-        etContent = findViewById(R.id.et_content);
-        etContact = findViewById(R.id.et_contact);
-        findViewById(R.id.iv_titleLeft).setOnClickListener(this);
-        findViewById(R.id.btn_submit).setOnClickListener(this);
+        ButterKnife.bind(this);
+        tvTitleName.setText("意见反馈");
     }
 
-    @Override
+    @OnClick({R.id.iv_titleLeft, R.id.btn_submit})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_titleLeft:

@@ -7,6 +7,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.log.T;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
@@ -22,12 +26,20 @@ import com.quasanex.app.huov7.model.GiftBean;
  * logged in, 领取 opens the login.
  */
 public class GiftDetailActivity extends ImmerseActivity {
-    private TextView tvGameName;
-    private TextView tvTitle;
-    private TextView tvContent;
-    private TextView tvRemain;
-    private TextView tvCode;
-    private Button btnGet;
+    @BindView(R.id.tv_titleName)
+    TextView tvTitleName;
+    @BindView(R.id.tv_game_name)
+    TextView tvGameName;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_content)
+    TextView tvContent;
+    @BindView(R.id.tv_remain)
+    TextView tvRemain;
+    @BindView(R.id.tv_code)
+    TextView tvCode;
+    @BindView(R.id.btn_get)
+    Button btnGet;
     private String giftId;
 
     public static void start(Context context, String giftId) {
@@ -40,27 +52,22 @@ public class GiftDetailActivity extends ImmerseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gift_detail);
-        ((TextView) findViewById(R.id.tv_titleName)).setText("礼包详情");
-        findViewById(R.id.iv_titleLeft).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        tvGameName = (TextView) findViewById(R.id.tv_game_name);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvRemain = (TextView) findViewById(R.id.tv_remain);
-        tvCode = (TextView) findViewById(R.id.tv_code);
-        btnGet = (Button) findViewById(R.id.btn_get);
-        btnGet.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                request("user/gift/add");
-            }
-        });
+        ButterKnife.bind(this);
+        tvTitleName.setText("礼包详情");
         giftId = getIntent().getStringExtra("giftId");
         request("gift/detail");
+    }
+
+    @OnClick({R.id.iv_titleLeft, R.id.btn_get})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_titleLeft:
+                finish();
+                break;
+            case R.id.btn_get:
+                request("user/gift/add");
+                break;
+        }
     }
 
     /** gift/detail and user/gift/add both answer the gift as the member sees it. */

@@ -3,8 +3,11 @@ package com.quasanex.app.huov7.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
@@ -14,6 +17,8 @@ import com.quasanex.app.huov7.ui.fragment.GiftListFragment;
  * A game's gifts and coupons (GiftListFragment), titled with the game's name.
  */
 public class GiftListActivity extends ImmerseActivity {
+    @BindView(R.id.tv_titleName)
+    TextView tvTitleName;
 
     /**
      * The four numbers after the game id (game rows pass 0s) are not read: the lists come from the
@@ -30,16 +35,16 @@ public class GiftListActivity extends ImmerseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gift_list);
-        ((TextView) findViewById(R.id.tv_titleName)).setText(getString(R.string.game_gifts, getIntent().getStringExtra("gameName")));
-        findViewById(R.id.iv_titleLeft).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        ButterKnife.bind(this);
+        tvTitleName.setText(getString(R.string.game_gifts, getIntent().getStringExtra("gameName")));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_gift, GiftListFragment.newInstance(getIntent().getStringExtra("gameId"))).commit();
         }
+    }
+
+    @OnClick(R.id.iv_titleLeft)
+    public void onClick() {
+        finish();
     }
 }

@@ -7,6 +7,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.game.sdk.http.HttpCallbackDecode;
 import com.game.sdk.http.HttpParamsBuild;
 import com.game.sdk.log.T;
@@ -31,9 +35,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * accounts answer, the user picks one in SelectAccountLoginDialog. Links lead to registration and
  * to the forgotten-password steps.
  */
-public class LoginActivity extends ImmerseActivity implements View.OnClickListener {
-    private EditText etAccount;
-    private EditText etPassword;
+public class LoginActivity extends ImmerseActivity {
+    @BindView(R.id.et_account)
+    EditText etAccount;
+    @BindView(R.id.et_password)
+    EditText etPassword;
     private SelectAccountLoginDialog selectAccountLoginDialog = new SelectAccountLoginDialog();
 
     public static void start(Context context) {
@@ -44,11 +50,7 @@ public class LoginActivity extends ImmerseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        etAccount = findViewById(R.id.et_account);
-        etPassword = findViewById(R.id.et_password);
-        for (int id : new int[]{R.id.iv_titleLeft, R.id.btn_login, R.id.tv_register, R.id.tv_forget_pwd}) {
-            findViewById(id).setOnClickListener(this);
-        }
+        ButterKnife.bind(this);
         EventBus.getDefault().register(this);
     }
 
@@ -58,7 +60,7 @@ public class LoginActivity extends ImmerseActivity implements View.OnClickListen
         super.onDestroy();
     }
 
-    @Override
+    @OnClick({R.id.iv_titleLeft, R.id.btn_login, R.id.tv_register, R.id.tv_forget_pwd})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_titleLeft:

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.liang530.views.viewpager.SViewPager;
@@ -23,6 +26,13 @@ import java.util.List;
  * opening on the tab of the type given. A logged-out user is sent to the login instead.
  */
 public class MessageActivity extends ImmerseActivity {
+    @BindView(R.id.tv_titleName)
+    TextView tvTitleName;
+    @BindView(R.id.tabLayout)
+    SlidingTabLayout tabLayout;
+    @BindView(R.id.vp_message)
+    SViewPager vpMessage;
+
     public static void start(Context context, int type) {
         Intent starter = new Intent(context, MessageActivity.class);
         starter.putExtra("type", type);
@@ -38,21 +48,20 @@ public class MessageActivity extends ImmerseActivity {
             return;
         }
         setContentView(R.layout.activity_message);
-        ((TextView) findViewById(R.id.tv_titleName)).setText("消息");
-        findViewById(R.id.iv_titleLeft).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        ButterKnife.bind(this);
+        tvTitleName.setText("消息");
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(MessageListFragment.newInstance(1));
         fragments.add(MessageListFragment.newInstance(2));
-        SViewPager vpMessage = (SViewPager) findViewById(R.id.vp_message);
         vpMessage.setCanScroll(true);
         vpMessage.setAdapter(new VpAdapter(this, getSupportFragmentManager(), fragments,
                 new String[]{"活动消息", "系统消息"}, null));
         vpMessage.setCurrentItem(getIntent().getIntExtra("type", 1) == 2 ? 1 : 0);
-        ((SlidingTabLayout) findViewById(R.id.tabLayout)).setViewPager(vpMessage);
+        tabLayout.setViewPager(vpMessage);
+    }
+
+    @OnClick(R.id.iv_titleLeft)
+    public void onClick() {
+        finish();
     }
 }

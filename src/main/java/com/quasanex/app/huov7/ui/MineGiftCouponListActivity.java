@@ -6,8 +6,11 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpCallbackDecode;
@@ -34,6 +37,12 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * 我的礼包: the member's gifts with their codes, in one page (user/gift/list).
  */
 public class MineGiftCouponListActivity extends ImmerseActivity implements AdvRefreshListener {
+    @BindView(R.id.tv_titleName)
+    TextView tvTitleName;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout swipeRefresh;
     private Items items = new Items();
     private BaseRefreshLayout baseRefreshLayout;
 
@@ -47,19 +56,13 @@ public class MineGiftCouponListActivity extends ImmerseActivity implements AdvRe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gift_v9);
-        ((TextView) findViewById(R.id.tv_titleName)).setText("我的礼包");
-        findViewById(R.id.iv_titleLeft).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        ButterKnife.bind(this);
+        tvTitleName.setText("我的礼包");
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setItemAnimator(new RecyclerViewNoAnimator());
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(items);
         multiTypeAdapter.register(GiftListItem.class, new MineGiftViewProvider());
-        baseRefreshLayout = new MVCSwipeRefreshHelper((SwipeRefreshLayout) findViewById(R.id.swipe_refresh));
+        baseRefreshLayout = new MVCSwipeRefreshHelper(swipeRefresh);
         baseRefreshLayout.setAdapter(multiTypeAdapter);
         baseRefreshLayout.setAdvRefreshListener(this);
         baseRefreshLayout.refresh();
@@ -86,5 +89,10 @@ public class MineGiftCouponListActivity extends ImmerseActivity implements AdvRe
         callback.setLoadingCancel(false);
         callback.setShowLoading(false);
         RxVolley.post(AppApi.getUrl("user/gift/list"), httpParamsBuild.getHttpParams(), callback);
+    }
+
+    @OnClick(R.id.iv_titleLeft)
+    public void onClick() {
+        finish();
     }
 }

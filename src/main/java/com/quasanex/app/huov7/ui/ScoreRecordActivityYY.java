@@ -3,8 +3,11 @@ package com.quasanex.app.huov7.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
@@ -15,6 +18,8 @@ import com.quasanex.app.huov7.ui.fragment.ScoreRecordFragmentYY;
  * records, 2 exchange records.
  */
 public class ScoreRecordActivityYY extends ImmerseActivity {
+    @BindView(R.id.tv_titleName)
+    TextView tvTitleName;
     private static final String[] TITLES = {"钛豆记录", "钛币记录", "兑换记录"};
 
     public static void start(Context context, int type) {
@@ -28,17 +33,17 @@ public class ScoreRecordActivityYY extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_score_record_yy);
         int type = getIntent().getIntExtra("type", 0);
-        ((TextView) findViewById(R.id.tv_titleName)).setText(TITLES[type]);
-        findViewById(R.id.iv_titleLeft).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        ButterKnife.bind(this);
+        tvTitleName.setText(TITLES[type]);
         // After a recreation the fragment manager brings the fragment back by itself.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_record, ScoreRecordFragmentYY.newInstance(type, false)).commit();
         }
+    }
+
+    @OnClick(R.id.iv_titleLeft)
+    public void onClick() {
+        finish();
     }
 }

@@ -4,9 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.game.sdk.domain.BaseRequestBean;
 import com.game.sdk.http.HttpCallbackDecode;
@@ -27,10 +32,15 @@ import org.greenrobot.eventbus.EventBus;
  * Settings: whether games may download over the mobile network (the page the 4G download hint
  * opens), the about page, and logging out (shown while logged in).
  */
-public class SettingActivity extends ImmerseActivity implements View.OnClickListener {
+public class SettingActivity extends ImmerseActivity {
     /** AppConfig key: "1" while downloads may use the mobile network. */
     public static final String ALLOW_4G_DOWN = "allow_4g_down";
-    private View btnLogout;
+    @BindView(R.id.tv_titleName)
+    TextView tvTitleName;
+    @BindView(R.id.sw_4g_down)
+    Switch sw4gDown;
+    @BindView(R.id.btn_logout)
+    Button btnLogout;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, SettingActivity.class));
@@ -40,8 +50,8 @@ public class SettingActivity extends ImmerseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        ((TextView) findViewById(R.id.tv_titleName)).setText("设置");
-        Switch sw4gDown = findViewById(R.id.sw_4g_down);
+        ButterKnife.bind(this);
+        tvTitleName.setText("设置");
         sw4gDown.setChecked("1".equals(AppConfig.getStringConfig(ALLOW_4G_DOWN, "0")));
         sw4gDown.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -49,14 +59,10 @@ public class SettingActivity extends ImmerseActivity implements View.OnClickList
                 AppConfig.setStringConfig(ALLOW_4G_DOWN, isChecked ? "1" : "0");
             }
         });
-        btnLogout = findViewById(R.id.btn_logout);
         btnLogout.setVisibility(AppLoginControl.isLogin() ? View.VISIBLE : View.GONE);
-        for (int id : new int[]{R.id.iv_titleLeft, R.id.ll_about, R.id.btn_logout}) {
-            findViewById(id).setOnClickListener(this);
-        }
     }
 
-    @Override
+    @OnClick({R.id.iv_titleLeft, R.id.ll_about, R.id.btn_logout})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_titleLeft:

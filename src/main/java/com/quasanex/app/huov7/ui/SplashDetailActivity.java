@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
 
@@ -12,13 +15,14 @@ import com.quasanex.app.huov7.base.ImmerseActivity;
  * since the splash has closed.
  */
 public class SplashDetailActivity extends ImmerseActivity {
-    private WebView wvSplashDetail;
+    @BindView(R.id.wv_splash_detail)
+    WebView wvSplashDetail;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_detail);
-        wvSplashDetail = findViewById(R.id.wv_splash_detail);
+        ButterKnife.bind(this);
         wvSplashDetail.setWebViewClient(new WebViewClient());
         wvSplashDetail.loadUrl(getIntent().getStringExtra("towardsUrl"));
     }

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.liang530.views.viewpager.SViewPager;
@@ -22,6 +25,12 @@ import java.util.List;
  * goods exchanges), opening on the tab of the index given: 0 charge, 1 spend.
  */
 public class UserChargeRecordActivity extends ImmerseActivity {
+    @BindView(R.id.tv_titleName)
+    TextView tvTitleName;
+    @BindView(R.id.tab)
+    SlidingTabLayout tab;
+    @BindView(R.id.vp)
+    SViewPager vp;
 
     public static void start(Context context, int index) {
         Intent starter = new Intent(context, UserChargeRecordActivity.class);
@@ -33,20 +42,19 @@ public class UserChargeRecordActivity extends ImmerseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comm_list);
-        ((TextView) findViewById(R.id.tv_titleName)).setText("交易记录");
-        findViewById(R.id.iv_titleLeft).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        ButterKnife.bind(this);
+        tvTitleName.setText("交易记录");
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(ScoreRecordFragmentYY.newInstance(1, false));
         fragments.add(ScoreRecordFragmentYY.newInstance(2, false));
-        SViewPager vp = (SViewPager) findViewById(R.id.vp);
         vp.setAdapter(new VpAdapter(this, getSupportFragmentManager(), fragments,
                 new String[]{"充值记录", "消费记录"}, null));
         vp.setCurrentItem(getIntent().getIntExtra("index", 0));
-        ((SlidingTabLayout) findViewById(R.id.tab)).setViewPager(vp);
+        tab.setViewPager(vp);
+    }
+
+    @OnClick(R.id.iv_titleLeft)
+    public void onClick() {
+        finish();
     }
 }

@@ -3,9 +3,12 @@ package com.quasanex.app.huov7.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.kymjs.rxvolley.RxVolley;
 import com.kymjs.rxvolley.client.HttpCallback;
@@ -18,6 +21,10 @@ import com.quasanex.app.huov7.http.AppApi;
  * What Ti-coins (type 1) or Ti-beans (type 2) are: the backend's bean and coin rule page.
  */
 public class YoutayIntroduceActivity extends ImmerseActivity {
+    @BindView(R.id.tv_titleName)
+    TextView tvTitleName;
+    @BindView(R.id.web_view)
+    WebView webView;
 
     public static void start(Context context, int type) {
         Intent intent = new Intent(context, YoutayIntroduceActivity.class);
@@ -29,14 +36,8 @@ public class YoutayIntroduceActivity extends ImmerseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_youtay_introduce);
-        ((TextView) findViewById(R.id.tv_titleName)).setText(getIntent().getIntExtra("type", 1) == 1 ? "钛币介绍" : "钛豆介绍");
-        findViewById(R.id.iv_titleLeft).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        final WebView webView = (WebView) findViewById(R.id.web_view);
+        ButterKnife.bind(this);
+        tvTitleName.setText(getIntent().getIntExtra("type", 1) == 1 ? "钛币介绍" : "钛豆介绍");
         final String url = AppApi.getUrl("goods/cent_rule");
         RxVolley.get(url, null, new HttpCallback() {
             @Override
@@ -49,5 +50,10 @@ public class YoutayIntroduceActivity extends ImmerseActivity {
                 T.s(mContext, getString(R.string.load_fail));
             }
         });
+    }
+
+    @OnClick(R.id.iv_titleLeft)
+    public void onClick() {
+        finish();
     }
 }

@@ -5,6 +5,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.game.sdk.http.pad.CommonPresenter;
 import com.game.sdk.http.pad.ICommonAction;
 import com.game.sdk.http.pad.Life369Service;
@@ -28,6 +30,10 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * One tab of 我的卡券: position 0 the member's used cards, 1 the unused ones (query/memcoupon).
  */
 public class BusinessCardFragment extends AutoLazyFragment implements AdvRefreshListener, ICommonAction {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout swipeRefresh;
     private Items items = new Items();
     private BaseRefreshLayout baseRefreshLayout;
     private CommonPresenter presenter = new CommonPresenter(this);
@@ -44,11 +50,10 @@ public class BusinessCardFragment extends AutoLazyFragment implements AdvRefresh
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_business_card);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(items);
         multiTypeAdapter.register(CardModel.class, new CardViewProvider());
-        baseRefreshLayout = new MVCSwipeRefreshHelper((SwipeRefreshLayout) findViewById(R.id.swipe_refresh));
+        baseRefreshLayout = new MVCSwipeRefreshHelper(swipeRefresh);
         baseRefreshLayout.setAdapter(multiTypeAdapter);
         baseRefreshLayout.setAdvRefreshListener(this);
         baseRefreshLayout.refresh();

@@ -5,6 +5,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
 
 import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
@@ -31,6 +34,12 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * 礼包 tab of the game detail and the content of GiftListActivity.
  */
 public class GiftListFragment extends AutoLazyFragment implements AdvRefreshListener {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout swipeRefresh;
+    @BindView(R.id.tv_empty)
+    TextView tvEmpty;
     private Items items = new Items();
     private BaseRefreshLayout baseRefreshLayout;
     private String gameId;
@@ -48,12 +57,11 @@ public class GiftListFragment extends AutoLazyFragment implements AdvRefreshList
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_gift_list);
         gameId = getArguments().getString("gameId");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(items);
         multiTypeAdapter.register(GiftBean.class, new GiftViewProvider());
         multiTypeAdapter.register(CouponBean.class, new CouponViewProvider());
-        baseRefreshLayout = new MVCSwipeRefreshHelper((SwipeRefreshLayout) findViewById(R.id.swipe_refresh));
+        baseRefreshLayout = new MVCSwipeRefreshHelper(swipeRefresh);
         baseRefreshLayout.setAdapter(multiTypeAdapter);
         baseRefreshLayout.setAdvRefreshListener(this);
         baseRefreshLayout.refresh();
@@ -112,6 +120,6 @@ public class GiftListFragment extends AutoLazyFragment implements AdvRefreshList
 
     private void showResult(List<Object> list) {
         baseRefreshLayout.resultLoadData(items, list, 1);
-        findViewById(R.id.tv_empty).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+        tvEmpty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -6,6 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
 import com.liang530.rxvolley.NetRequest;
@@ -34,9 +36,16 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshListener {
     private static final int PAGE_SIZE = 10;
+    @BindView(R.id.tv_score)
+    TextView tvScore;
+    @BindView(R.id.star_rating)
+    StarRatingView starRating;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout swipeRefresh;
     private Items items = new Items();
     private BaseRefreshLayout baseRefreshLayout;
-    private TextView tvScore;
     private String gameId;
 
     public static HotCommentsFragment newInstance(String gameId) {
@@ -52,8 +61,6 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_hot_comments);
         gameId = getArguments().getString("gameId");
-        tvScore = (TextView) findViewById(R.id.tv_score);
-        final StarRatingView starRating = (StarRatingView) findViewById(R.id.star_rating);
         starRating.setOnRateChangeListener(new StarRatingView.OnRateChangeListener() {
             @Override
             public void onRateChange(int rate) {
@@ -61,11 +68,10 @@ public class HotCommentsFragment extends AutoLazyFragment implements AdvRefreshL
                 starRating.setRate(0);
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(items);
         multiTypeAdapter.register(CommentBean.class, new CommentViewProvider());
-        baseRefreshLayout = new MVCSwipeRefreshHelper((SwipeRefreshLayout) findViewById(R.id.swipe_refresh));
+        baseRefreshLayout = new MVCSwipeRefreshHelper(swipeRefresh);
         baseRefreshLayout.setAdapter(multiTypeAdapter);
         baseRefreshLayout.setAdvRefreshListener(this);
         EventBus.getDefault().register(this);

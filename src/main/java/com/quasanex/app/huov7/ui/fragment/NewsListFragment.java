@@ -5,6 +5,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import com.kymjs.rxvolley.client.HttpParams;
 import com.liang530.rxvolley.HttpJsonCallBackDialog;
 import com.liang530.rxvolley.NetRequest;
@@ -25,6 +27,10 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class NewsListFragment extends AutoLazyFragment implements AdvRefreshListener {
     private static final int PAGE_SIZE = 10;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout swipeRefresh;
     private Items items = new Items();
     private BaseRefreshLayout baseRefreshLayout;
 
@@ -40,11 +46,10 @@ public class NewsListFragment extends AutoLazyFragment implements AdvRefreshList
     protected void onCreateViewLazy(Bundle savedInstanceState) {
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_news_list);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(items);
         multiTypeAdapter.register(NewsListBean.DataBean.ListBean.class, new NewsViewProvider());
-        baseRefreshLayout = new MVCSwipeRefreshHelper((SwipeRefreshLayout) findViewById(R.id.swipe_refresh));
+        baseRefreshLayout = new MVCSwipeRefreshHelper(swipeRefresh);
         baseRefreshLayout.setAdapter(multiTypeAdapter);
         baseRefreshLayout.setAdvRefreshListener(this);
         baseRefreshLayout.refresh();
