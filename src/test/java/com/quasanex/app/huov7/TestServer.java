@@ -2,6 +2,8 @@ package com.quasanex.app.huov7;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import com.quasanex.app.huov7.util.AppLoginControl;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -11,8 +13,8 @@ import java.util.function.BooleanSupplier;
 import server.BackendServer;
 
 /**
- * Test support: a fresh server stand-in set as the HTTP proxy, and a wait that keeps running the
- * main looper while answers come in on worker threads.
+ * Test support: a fresh server stand-in set as the HTTP proxy, a login on it, and a wait that
+ * keeps running the main looper while answers come in on worker threads.
  */
 public final class TestServer {
     private static BackendServer server;
@@ -38,6 +40,12 @@ public final class TestServer {
         server = BackendServer.start(0);
         server.useAsProxy();
         return server;
+    }
+
+    /** The app holds a login of {@code user}, member {@code memId}, on the current server. */
+    public static void loggedIn(String user, String memId) {
+        AppLoginControl.saveLoginToken(server.tokenFor(user));
+        AppLoginControl.saveMemId(memId);
     }
 
     /** Runs the main looper until {@code done} holds; fails after ten seconds. */

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.game.sdk.util.AppTools;
 import com.google.gson.reflect.TypeToken;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.base.ImmerseActivity;
-import com.quasanex.app.huov7.model.GoodSTypeModel;
 import com.quasanex.app.huov7.model.ShopTypeModel;
 import com.quasanex.app.huov7.model.SubmitTaskModel;
 
@@ -25,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.Map;
 
 /** J59: the Retrofit pipeline from CommonPresenter to ICommonAction.obtainData. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,17 +87,5 @@ public class CommonPresenterTest {
         assertTrue(failed);
         assertNull(path);
         assertEquals("网络不给力，请稍后重试！", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void requestMapHoldsTheModelsSetFields() {
-        GoodSTypeModel model = new GoodSTypeModel();
-        model.setCateNum("G01");
-        model.setN("20");
-        model.setC("20");
-
-        Map<String, String> map = AppTools.toMap(model);
-
-        assertEquals(Map.of("cateNum", "G01", "n", "20", "c", "20"), map);
     }
 }

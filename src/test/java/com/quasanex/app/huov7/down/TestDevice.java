@@ -19,6 +19,8 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.ui.GameDetailV2Activity;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,9 +31,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test support for downloads: the device on Wi-Fi with room in its cache, FileDownloader's service
- * bound in-process, no task left from an earlier test, a game downloaded from its detail page, and
- * the system installer finishing an install.
+ * Test support for downloads: each test on a fresh server with the device on Wi-Fi with room in its
+ * cache, FileDownloader's service bound in-process and no task left from an earlier test; a game
+ * downloaded from its detail page, and the system installer finishing an install.
  */
 public final class TestDevice {
     /**
@@ -43,20 +45,33 @@ public final class TestDevice {
     private TestDevice() {
     }
 
-    public static void readyToDownload() {
-        Application app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        ShadowStatFs.registerStats(app.getCacheDir(), 1024, 1024, 1024);
-        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
-        if (service == null) {
-            service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(intent);
-        }
-        shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service);
-        for (TasksManagerModel model : TasksManager.getImpl().getAllTasks()) {
-            TasksManager.getImpl().deleteTaskByModel(model);
-        }
+    /** The rule that readies the device before each test and lets FileDownloader go after it. */
+    public static TestRule ready() {
+        return new ExternalResource() {
+            @Override
+            protected void before() {
+                TestServer.fresh();
+                Application app = RuntimeEnvironment.getApplication();
+                ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+                shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+                ShadowStatFs.registerStats(app.getCacheDir(), 1024, 1024, 1024);
+                Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+                if (service == null) {
+                    service = Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(intent);
+                }
+                shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), service);
+                for (TasksManagerModel model : TasksManager.getImpl().getAllTasks()) {
+                    TasksManager.getImpl().deleteTaskByModel(model);
+                }
+            }
+
+            @Override
+            protected void after() {
+                // The next test binds its own service.
+                FileDownloader.getImpl().unBindService();
+            }
+        };
     }
 
     /**
@@ -70,20 +85,24 @@ public final class TestDevice {
         });
     }
 
-    /** Opens the game's detail page and downloads the game with its button. */
-    public static GameDetailV2Activity downloaded(String gameId) {
+    /** The game's detail page, once its button offers the download. */
+    public static GameDetailV2Activity detail(String gameId) {
         GameDetailV2Activity detail = Robolectric.buildActivity(GameDetailV2Activity.class,
                 new Intent().putExtra("gameId", gameId)).setup().get();
-        TextView button = detail.findViewById(R.id.tv_down_status);
-        TestServer.waitFor(() -> "下载".equals(button.getText().toString()));
-        detail.findViewById(R.id.gameDetailDownView).performClick();
-        waitFor(() -> "安装".equals(button.getText().toString()));
+        TestServer.waitFor(() -> "下载".equals(button(detail).getText().toString()));
         return detail;
     }
 
-    /** Unbinds FileDownloader from this test's service, so that the next test binds its own. */
-    public static void release() {
-        FileDownloader.getImpl().unBindService();
+    /** Opens the game's detail page and downloads the game with its button. */
+    public static GameDetailV2Activity downloaded(String gameId) {
+        GameDetailV2Activity detail = detail(gameId);
+        detail.findViewById(R.id.gameDetailDownView).performClick();
+        waitFor(() -> "安装".equals(button(detail).getText().toString()));
+        return detail;
+    }
+
+    private static TextView button(GameDetailV2Activity detail) {
+        return detail.findViewById(R.id.tv_down_status);
     }
 
     /** The system installer has installed the package: it is on the device and announced. */

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.Screens;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.view.GameRows;
 
@@ -22,7 +23,7 @@ public class ClassifyGameListActivityTest {
     @Test
     public void aTagOpensItsCategory() {
         TestServer.fresh();
-        ClassifyGameListActivity screen = GameRows.open(ClassifyGameListActivity.class, ClassifyGameListActivity::start);
+        ClassifyGameListActivity screen = Screens.open(ClassifyGameListActivity.class, ClassifyGameListActivity::start);
         ViewGroup tags = screen.findViewById(R.id.flowlayout);
         TestServer.waitFor(() -> tags.getChildCount() == 3);
         screen.findViewById(R.id.tv_titleRight).performClick();

@@ -1,5 +1,12 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Screens.find;
+import static com.quasanex.app.huov7.Screens.next;
+import static com.quasanex.app.huov7.Screens.open;
+import static com.quasanex.app.huov7.Screens.root;
+import static com.quasanex.app.huov7.Screens.showsSoon;
+import static com.quasanex.app.huov7.Screens.tap;
+import static com.quasanex.app.huov7.TestServer.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,11 +38,9 @@ import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -50,57 +55,9 @@ public class GameDetailScreensTest {
         server = TestServer.fresh();
     }
 
-    private void loggedIn(String user, String memId) {
-        AppLoginControl.saveLoginToken(server.tokenFor(user));
-        AppLoginControl.saveMemId(memId);
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The screen {@code from} started last, opened. */
-    private static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
-    }
-
     /** The game's detail as the app opens it, from another screen. */
     private static GameDetailV8Activity detail(String gameId) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        GameDetailV8Activity.start(host, gameId);
-        return next(host, GameDetailV8Activity.class);
-    }
-
-    /** The view showing exactly {@code text} under {@code view}, or null. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static TextView showsSoon(Activity activity, String text) {
-        TestServer.waitFor(() -> find(root(activity), text) != null);
-        return find(root(activity), text);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        return open(GameDetailV8Activity.class, app -> GameDetailV8Activity.start(app, gameId));
     }
 
     /** The stars a StarRatingView shows, as text. */

@@ -7,28 +7,19 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.down.TestDevice;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** J12 on the detail page: the download button downloads the game, installs it, then opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailV2ActivityTest {
-    @Before
-    public void setUp() {
-        TestServer.fresh();
-        TestDevice.readyToDownload();
-    }
-
-    @After
-    public void tearDown() {
-        TestDevice.release();
-    }
+    @Rule
+    public final TestRule device = TestDevice.ready();
 
     @Test
     public void downloadsThenInstallsTheGame() {

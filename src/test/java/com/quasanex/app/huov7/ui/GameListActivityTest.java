@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.Screens;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.view.GameRows;
 
@@ -29,7 +30,7 @@ public class GameListActivityTest {
 
     @Test
     public void aTopicShowsItsGames() {
-        GameListActivity screen = GameRows.open(GameListActivity.class,
+        GameListActivity screen = Screens.open(GameListActivity.class,
                 host -> GameListActivity.start(host, "本周精选", 0, 0, 0, 0, 0, "1", null));
         TestServer.waitFor(() -> !GameRows.texts(screen.findViewById(R.id.recyclerview), R.id.tv_game_name).isEmpty());
         assertEquals("本周精选", screen.<TextView>findViewById(R.id.tv_titleName).getText().toString());
@@ -44,7 +45,7 @@ public class GameListActivityTest {
 
     @Test
     public void featuredGamesComeBestSellersFirst() {
-        GameListActivity screen = GameRows.open(GameListActivity.class,
+        GameListActivity screen = Screens.open(GameListActivity.class,
                 host -> GameListActivity.start(host, "精选游戏", 0, 0, 0, 0, 0, null, null, 2));
         TestServer.waitFor(() -> !GameRows.texts(screen.findViewById(R.id.recyclerview), R.id.tv_game_name).isEmpty());
         assertEquals(Arrays.asList("星海远征", "剑影江湖", "萌宠消消乐", "方块乐园"),

@@ -1,5 +1,12 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Screens.find;
+import static com.quasanex.app.huov7.Screens.next;
+import static com.quasanex.app.huov7.Screens.open;
+import static com.quasanex.app.huov7.Screens.root;
+import static com.quasanex.app.huov7.Screens.showsSoon;
+import static com.quasanex.app.huov7.Screens.tap;
+import static com.quasanex.app.huov7.TestServer.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +19,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +28,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
-import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov8.ui.MessageCenterActivity;
 
 import org.junit.Before;
@@ -30,80 +35,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import server.BackendServer;
 
 /** Messages, my gifts, my cards with their QR code, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesCardsServiceTest {
-    private BackendServer server;
-    private Activity host;
-
     @Before
     public void setUp() {
-        server = TestServer.fresh();
-    }
-
-    private void loggedIn() {
-        AppLoginControl.saveLoginToken(server.tokenFor("player1"));
-        AppLoginControl.saveMemId("10001");
-    }
-
-    /** The screen the given start(...) call opens. */
-    private static Activity open(Class<? extends Activity> screen, Runnable start) {
-        start.run();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** A screen to start the others from, as the app's own screens do. */
-    private Activity app() {
-        if (host == null) {
-            host = Robolectric.buildActivity(Activity.class).setup().get();
-        }
-        return host;
-    }
-
-    /** The view showing exactly {@code text} in the tree under {@code view}, or null. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** A tap, then the main looper runs (the bound clicks ignore a tap until it has). */
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void showsSoon(Activity activity, String text) {
-        TestServer.waitFor(() -> find(root(activity), text) != null);
+        TestServer.fresh();
     }
 
     // ---- one test a job
 
     @Test
     public void systemMessagesShowInTheirTab() {
-        loggedIn();
-        Activity activity = open(MessageActivity.class, () -> MessageActivity.start(app(), 2));
+        loggedIn("player1", "10001");
+        Activity activity = open(MessageActivity.class, app -> MessageActivity.start(app, 2));
         showsSoon(activity, "系统维护通知");
         assertNotNull(find(root(activity), "欢迎来到游戏盒"));
         assertEquals(null, find(root(activity), "签到活动开启"));
@@ -111,28 +58,28 @@ public class MessagesCardsServiceTest {
 
     @Test
     public void myGiftsShowGameGiftAndCode() {
-        loggedIn();
-        Activity activity = open(MineGiftCouponListActivity.class, () -> MineGiftCouponListActivity.start(app(), 0));
+        loggedIn("player1", "10001");
+        Activity activity = open(MineGiftCouponListActivity.class, app -> MineGiftCouponListActivity.start(app, 0));
         showsSoon(activity, "星海远征 星海新手礼包");
         assertNotNull(find(root(activity), "礼包码：XHYZ-8F3K-2QPL"));
     }
 
     @Test
     public void usedAndUnusedCardsShowInTheirTabsAndOpenWithTheirRules() {
-        loggedIn();
-        Activity cards = open(MineCardActivity.class, () -> MineCardActivity.start(app()));
+        loggedIn("player1", "10001");
+        Activity cards = open(MineCardActivity.class, MineCardActivity::start);
         showsSoon(cards, "奶茶第二杯半价券");
         tap(find(root(cards), "未使用"));
         showsSoon(cards, "奶茶兑换券");
         tap((View) find(root(cards), "奶茶兑换券").getParent());
-        Activity detail = open(MineCardDetailActivity.class, () -> { });
+        Activity detail = next(cards, MineCardDetailActivity.class);
         showsSoon(detail, "每张限兑一杯");
         assertEquals("奶茶兑换券", ((TextView) detail.findViewById(R.id.tv_business_name)).getText().toString());
     }
 
     @Test
     public void serviceShowsPhoneAndQqAndOpensAQqChat() {
-        Activity activity = open(ServiceActivity.class, () -> ServiceActivity.start(app()));
+        Activity activity = open(ServiceActivity.class, ServiceActivity::start);
         showsSoon(activity, "客服QQ： 800000001");
         assertNotNull(find(root(activity), "客服电话： \n400-000-0000"));
         tap(activity.findViewById(R.id.ll_qq));
@@ -144,8 +91,8 @@ public class MessagesCardsServiceTest {
 
     @Test
     public void aConfirmedDeleteRemovesTheMessageFromWhatTheServerGivesNext() {
-        loggedIn();
-        Activity activity = open(MessageActivity.class, () -> MessageActivity.start(app(), 2));
+        loggedIn("player1", "10001");
+        Activity activity = open(MessageActivity.class, app -> MessageActivity.start(app, 2));
         showsSoon(activity, "系统维护通知");
         View row = (View) find(root(activity), "系统维护通知").getParent().getParent();
         tap(row.findViewById(R.id.tv_delete));
@@ -154,7 +101,7 @@ public class MessagesCardsServiceTest {
         tap(dialog.findViewById(R.id.tv_ok));
         TestServer.waitFor(() -> find(root(activity), "系统维护通知") == null);
 
-        Activity again = open(MessageActivity.class, () -> MessageActivity.start(app(), 2));
+        Activity again = open(MessageActivity.class, app -> MessageActivity.start(app, 2));
         showsSoon(again, "欢迎来到游戏盒");
         assertEquals(null, find(root(again), "系统维护通知"));
     }
@@ -174,7 +121,7 @@ public class MessagesCardsServiceTest {
     @Test
     public void theCardsQrCodeEncodesTheCardsCode() throws Exception {
         Activity detail = open(MineCardDetailActivity.class,
-                () -> MineCardDetailActivity.start(app(), "TEA-10001-0001", "", "奶茶兑换券"));
+                app -> MineCardDetailActivity.start(app, "TEA-10001-0001", "", "奶茶兑换券"));
         Bitmap qr = ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());

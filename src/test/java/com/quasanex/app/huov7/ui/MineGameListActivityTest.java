@@ -6,12 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.down.TestDevice;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,16 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 /** J14: my games lists the games installed through the box. */
 @RunWith(RobolectricTestRunner.class)
 public class MineGameListActivityTest {
-    @Before
-    public void setUp() {
-        TestServer.fresh();
-        TestDevice.readyToDownload();
-    }
-
-    @After
-    public void tearDown() {
-        TestDevice.release();
-    }
+    @Rule
+    public final TestRule device = TestDevice.ready();
 
     @Test
     public void listsTheInstalledGames() {

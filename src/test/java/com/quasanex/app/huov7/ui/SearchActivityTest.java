@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.Screens;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.view.GameRows;
 
@@ -39,7 +40,7 @@ public class SearchActivityTest {
     @Test
     public void hotSearchesAndHistoryLeadToTheGames() {
         TestServer.fresh();
-        SearchActivity screen = GameRows.open(SearchActivity.class, SearchActivity::start);
+        SearchActivity screen = Screens.open(SearchActivity.class, SearchActivity::start);
         TestServer.waitFor(() -> rows(screen, R.id.rcy_hot_search).size() == 3);
         assertEquals(Arrays.asList("萌宠消消乐", "剑影江湖", "方块乐园"), rows(screen, R.id.rcy_hot_search));
         screen.findViewById(R.id.tv_refresh).performClick();
@@ -62,7 +63,7 @@ public class SearchActivityTest {
         assertEquals(Arrays.asList("方块乐园", "萌宠消消乐"), GameRows.texts(screen.findViewById(R.id.swrefresh), R.id.tv_game_name));
         screen.finish();
 
-        SearchActivity again = GameRows.open(SearchActivity.class, SearchActivity::start);
+        SearchActivity again = Screens.open(SearchActivity.class, SearchActivity::start);
         assertEquals(Arrays.asList("乐", "剑影江湖"), rows(again, R.id.rcy_history));
     }
 }

@@ -1,7 +1,5 @@
 package com.quasanex.app.huov7.view;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,18 +7,11 @@ import android.widget.TextView;
 
 import com.quasanex.app.huov7.TestServer;
 
-import org.robolectric.Robolectric;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
-
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test support for the game lists: what the game rows on screen show, and the screen a start(...)
- * call opens.
+ * Test support for the game lists: what the game rows on screen show, and a page of a screen.
  */
 public final class GameRows {
     private GameRows() {
@@ -44,14 +35,5 @@ public final class GameRows {
         String tag = "android:switcher:" + pagerId + ":" + position;
         TestServer.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return screen.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
-    /** The screen that the given start(...) call opens from a screen of the app. */
-    public static <T extends Activity> T open(Class<T> screen, Consumer<Activity> start) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        start.accept(host);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 }

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov8.ui;
 
+import static com.quasanex.app.huov7.Screens.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -9,12 +10,11 @@ import android.widget.TextView;
 
 import com.liang530.views.viewpager.SViewPager;
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.down.TestDevice;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,16 +29,8 @@ import java.util.List;
 public class DownloadmanagerActivityV8Test {
     private DownloadmanagerActivityV8 manager;
 
-    @Before
-    public void setUp() {
-        TestServer.fresh();
-        TestDevice.readyToDownload();
-    }
-
-    @After
-    public void tearDown() {
-        TestDevice.release();
-    }
+    @Rule
+    public final TestRule device = TestDevice.ready();
 
     /** Game names and button texts of the rows on the tab's page. */
     private List<String> rows(int tab) {
@@ -65,14 +57,14 @@ public class DownloadmanagerActivityV8Test {
         assertEquals(List.of("方块乐园 打开"), rows(1));
 
         RecyclerView downloading = manager.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
-        downloading.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        tap(downloading.getChildAt(0).findViewById(R.id.tv_delete));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("是否删除游戏 星海远征", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
-        ask.findViewById(R.id.dialog_cancel).performClick();
+        tap(ask.findViewById(R.id.dialog_cancel));
         assertEquals(List.of("星海远征 安装"), rows(0));
 
-        downloading.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        tap(downloading.getChildAt(0).findViewById(R.id.tv_delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
         assertEquals(List.of(), rows(0));
     }
 }

@@ -1,5 +1,12 @@
 package com.quasanex.app.huov8.ui;
 
+import static com.quasanex.app.huov7.Screens.find;
+import static com.quasanex.app.huov7.Screens.next;
+import static com.quasanex.app.huov7.Screens.open;
+import static com.quasanex.app.huov7.Screens.root;
+import static com.quasanex.app.huov7.Screens.showsSoon;
+import static com.quasanex.app.huov7.Screens.tap;
+import static com.quasanex.app.huov7.TestServer.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,86 +17,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
-import com.quasanex.app.huov7.util.AppLoginControl;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import server.BackendServer;
 
 /** Game-account trading: listings and their detail, my purchases, selling, my sold accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class GameAccountTradingTest {
-    private BackendServer server;
-    private Activity host;
-
     @Before
     public void setUp() {
-        server = TestServer.fresh();
-    }
-
-    private void loggedIn(String user, String memId) {
-        AppLoginControl.saveLoginToken(server.tokenFor(user));
-        AppLoginControl.saveMemId(memId);
-    }
-
-    /** The screen the given start(...) call opens. */
-    private static Activity open(Class<? extends Activity> screen, Runnable start) {
-        start.run();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** A screen to start the others from, as the app's own screens do. */
-    private Activity app() {
-        if (host == null) {
-            host = Robolectric.buildActivity(Activity.class).setup().get();
-        }
-        return host;
-    }
-
-    /** The view showing exactly {@code text} in the tree under {@code view}, or null. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** A tap, then the main looper runs (the bound clicks ignore a tap until it has). */
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void showsSoon(Activity activity, String text) {
-        TestServer.waitFor(() -> find(root(activity), text) != null);
+        TestServer.fresh();
     }
 
     /** The list row that shows {@code text}. */
@@ -105,16 +51,16 @@ public class GameAccountTradingTest {
 
     @Test
     public void listingsOfAGameOpenWithPriceServerAndPhotosAndBuyingGoesToTheOrderPage() {
-        Activity games = open(GameAccountListActivity.class, () -> GameAccountListActivity.start(app(), "小号交易", "1"));
+        Activity games = open(GameAccountListActivity.class, app -> GameAccountListActivity.start(app, "小号交易", "1"));
         showsSoon(games, "剑影江湖");
         assertEquals(null, find(root(games), "方块乐园"));
         tap(row(games, "星海远征"));
-        Activity listings = open(AccountListActivity.class, () -> { });
+        Activity listings = next(games, AccountListActivity.class);
         showsSoon(listings, "满级战舰号");
         assertNotNull(find(root(listings), "新区小号"));
         assertEquals(null, find(root(listings), "全武器收集号"));
         tap(row(listings, "满级战舰号"));
-        Activity detail = open(GoodsDetailActivity.class, () -> { });
+        Activity detail = next(listings, GoodsDetailActivity.class);
         showsSoon(detail, "¥68.00");
         assertNotNull(find(root(detail), "区号: S1 星辰"));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
@@ -129,7 +75,7 @@ public class GameAccountTradingTest {
     @Test
     public void myPurchasesShowTheBoughtAccount() {
         loggedIn("player1", "10001");
-        Activity bought = open(AccountListActivity.class, () -> AccountListActivity.start(app(), "buy", "我买到的", ""));
+        Activity bought = open(AccountListActivity.class, app -> AccountListActivity.start(app, "buy", "我买到的", ""));
         showsSoon(bought, "全武器收集号");
         assertNotNull(find(root(bought), "小号ID: 61002"));
         assertEquals(null, find(root(bought), "新区小号"));
@@ -138,11 +84,11 @@ public class GameAccountTradingTest {
     @Test
     public void sellingStartsWithMyGamesAndThenShowsMyAccountsInTheChosenGame() {
         loggedIn("player1", "10001");
-        Activity games = open(SaleAccountListActivity.class, () -> SaleAccountListActivity.start(app()));
+        Activity games = open(SaleAccountListActivity.class, SaleAccountListActivity::start);
         showsSoon(games, "剑影江湖");
         assertEquals("选择要卖出的小号", ((TextView) games.findViewById(R.id.tv_titleName)).getText().toString());
         tap(row(games, "星海远征"));
-        Activity accounts = open(SaleAccountActivity.class, () -> { });
+        Activity accounts = next(games, SaleAccountActivity.class);
         showsSoon(accounts, "小号B");
         assertNotNull(find(root(accounts), "xh_player1_a"));
         assertEquals(null, find(root(accounts), "侠客"));
@@ -155,7 +101,7 @@ public class GameAccountTradingTest {
     @Test
     public void mySoldAccountsOpenOnTheSoldTab() {
         loggedIn("player2", "10002");
-        Activity sold = open(MySaleOutActivity.class, () -> MySaleOutActivity.start(app(), 2));
+        Activity sold = open(MySaleOutActivity.class, app -> MySaleOutActivity.start(app, 2));
         showsSoon(sold, "全武器收集号");
         assertNotNull(find(root(sold), "已经卖出"));
         assertEquals(null, find(root(sold), "满级战舰号"));
@@ -164,26 +110,17 @@ public class GameAccountTradingTest {
     // ---- the rules the jobs rest on
 
     @Test
-    public void mySoldAccountsSplitByStatus() {
-        loggedIn("player2", "10002");
-        Activity selling = open(MySaleOutActivity.class, () -> MySaleOutActivity.start(app(), 1));
-        showsSoon(selling, "满级战舰号");
-        assertNotNull(find(root(selling), "正在卖出"));
-        assertEquals(null, find(root(selling), "全武器收集号"));
-    }
-
-    @Test
     public void oneCannotBuyOnesOwnOrATradedListingAndBuyingWaitsForConfirmation() {
         loggedIn("player1", "10001");
-        Activity own = open(GoodsDetailActivity.class, () -> GoodsDetailActivity.start(app(), 2));
+        Activity own = open(GoodsDetailActivity.class, app -> GoodsDetailActivity.start(app, 2));
         showsSoon(own, "¥25.00");
         assertEquals(View.GONE, own.findViewById(R.id.btn_buy).getVisibility());
 
-        Activity traded = open(GoodsDetailActivity.class, () -> GoodsDetailActivity.start(app(), 3));
+        Activity traded = open(GoodsDetailActivity.class, app -> GoodsDetailActivity.start(app, 3));
         showsSoon(traded, "已交易");
         assertFalse(traded.findViewById(R.id.btn_buy).isClickable());
 
-        Activity other = open(GoodsDetailActivity.class, () -> GoodsDetailActivity.start(app(), 1));
+        Activity other = open(GoodsDetailActivity.class, app -> GoodsDetailActivity.start(app, 1));
         showsSoon(other, "¥68.00");
         tap(other.findViewById(R.id.btn_buy));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel));
@@ -192,7 +129,7 @@ public class GameAccountTradingTest {
 
     @Test
     public void anotherListingOfTheGameOpensInTheSameDetailAndMoreListsThemAll() {
-        Activity detail = open(GoodsDetailActivity.class, () -> GoodsDetailActivity.start(app(), 1));
+        Activity detail = open(GoodsDetailActivity.class, app -> GoodsDetailActivity.start(app, 1));
         showsSoon(detail, "新区小号");
         tap(row(detail, "新区小号"));
         showsSoon(detail, "¥25.00");

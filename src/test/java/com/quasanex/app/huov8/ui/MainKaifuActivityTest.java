@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.Screens;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.view.GameRows;
 
@@ -36,7 +37,7 @@ public class MainKaifuActivityTest {
     public void tabsSplitServersByStartTime() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         TestServer.fresh().setClock(Clock.fixed(Instant.parse("2026-12-12T09:00:00Z"), ZoneOffset.UTC));
-        MainKaifuActivity screen = GameRows.open(MainKaifuActivity.class, MainKaifuActivity::start);
+        MainKaifuActivity screen = Screens.open(MainKaifuActivity.class, MainKaifuActivity::start);
         assertEquals("开服", screen.<TextView>findViewById(R.id.tv_titleName).getText().toString());
         List<List<String>> tabs = Arrays.asList(Arrays.asList("剑影江湖", "12-12 20:00 听雨"),
                 Arrays.asList("星海远征", "12-20 10:00 S2 银河"), Arrays.asList("星海远征", "12-01 10:00 S1 星辰"));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.Screens;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.view.GameRows;
 import com.quasanex.app.huov9.ui.MainHotListActivity;
@@ -25,7 +26,7 @@ public class SearchGameActivityTest {
     @Test
     public void searchShowsOnlyMatchingGames() {
         TestServer.fresh();
-        MainHotListActivity ranking = GameRows.open(MainHotListActivity.class, MainHotListActivity::start);
+        MainHotListActivity ranking = Screens.open(MainHotListActivity.class, MainHotListActivity::start);
         ranking.findViewById(R.id.tv_game_search).performClick();
         SearchGameActivity screen = Robolectric.buildActivity(SearchGameActivity.class, shadowOf(ranking).getNextStartedActivity()).setup().get();
         EditText field = screen.findViewById(R.id.et_search);

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.Screens;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.view.GameRows;
 import com.quasanex.app.huov9.ui.dialog.GameCategoryDialog;
@@ -27,7 +28,7 @@ public class GameCategoryActivityTest {
     @Test
     public void eachCategoryShowsOnlyItsGames() {
         TestServer.fresh();
-        GameCategoryActivity screen = GameRows.open(GameCategoryActivity.class, GameCategoryActivity::start);
+        GameCategoryActivity screen = Screens.open(GameCategoryActivity.class, GameCategoryActivity::start);
         View first = GameRows.page(screen, R.id.vp_hot, 0);
         TestServer.waitFor(() -> !GameRows.texts(first, R.id.tv_game_name).isEmpty());
         assertEquals("游戏分类", screen.<TextView>findViewById(R.id.tv_titleName).getText().toString());

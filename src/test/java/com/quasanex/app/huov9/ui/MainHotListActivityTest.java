@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.Screens;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.view.GameRows;
 
@@ -23,7 +24,7 @@ public class MainHotListActivityTest {
     @Test
     public void eachRankingOrdersTheGames() {
         TestServer.fresh();
-        MainHotListActivity screen = GameRows.open(MainHotListActivity.class, MainHotListActivity::start);
+        MainHotListActivity screen = Screens.open(MainHotListActivity.class, MainHotListActivity::start);
         List<List<String>> rankings = Arrays.asList(Arrays.asList("剑影江湖", "星海远征", "萌宠消消乐", "方块乐园"),
                 Arrays.asList("星海远征", "剑影江湖", "萌宠消消乐", "方块乐园"), Arrays.asList("萌宠消消乐", "剑影江湖", "方块乐园", "星海远征"));
         for (int tab = 0; tab < 3; tab++) {

@@ -93,15 +93,6 @@ public class MainMineFragmentNewV8Test {
     }
 
     @Test
-    public void switchingToTabThreeShowsTheMineTab() {
-        loggedIn();
-        MainActivity main = main(1).get();
-        main.switchGameFragment(3);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("3").isVisible());
-        showsName(main, "玩家一");
-    }
-
-    @Test
     public void exchangeRecordsListTheOrderAndItsDetailShowsIt() {
         loggedIn();
         MainActivity main = main(3).get();

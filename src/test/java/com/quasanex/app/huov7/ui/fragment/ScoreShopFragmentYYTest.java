@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui.fragment;
 
+import static com.quasanex.app.huov7.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import server.BackendServer;
 
@@ -73,9 +77,27 @@ public class ScoreShopFragmentYYTest {
         return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title)).getText().toString();
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+    /** Category G02 holds 24 goods: its 3 and 21 more. */
+    private void moreGoods() {
+        synchronized (server.data()) {
+            JsonArray goods = server.data().getAsJsonArray("goods");
+            for (int i = 10; i < 31; i++) {
+                JsonObject g = goods.get(1).getAsJsonObject().deepCopy();
+                g.addProperty("goodsId", "30" + i);
+                g.addProperty("goodsName", "话费卡" + i);
+                goods.add(g);
+            }
+        }
+    }
+
+    /**
+     * The list is pulled down to refresh. The layout calls its listener when its spinner's
+     * animation ends, which takes a drawn frame, and Robolectric draws none.
+     */
+    private static void pull(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     @Test
@@ -88,20 +110,31 @@ public class ScoreShopFragmentYYTest {
 
     @Test
     public void goodsComeTwentyAPageAndTheNextPageAtTheEnd() {
-        synchronized (server.data()) {
-            JsonArray goods = server.data().getAsJsonArray("goods");
-            for (int i = 10; i < 31; i++) {
-                JsonObject g = goods.get(1).getAsJsonObject().deepCopy();
-                g.addProperty("goodsId", "30" + i);
-                g.addProperty("goodsName", "话费卡" + i);
-                goods.add(g);
-            }
-        }
+        moreGoods();
         Fragment page = category(1);
         RecyclerView grid = grid(page, 20);
         grid.scrollBy(0, 100000);
         grid(page, 24);
         assertEquals("话费卡30", name(grid, 23));
+    }
+
+    @Test
+    public void aFailedPageKeepsTheGoodsUntilAPullLoadsThemAgain() throws ReflectiveOperationException {
+        moreGoods();
+        Fragment page = category(1);
+        RecyclerView grid = grid(page, 20);
+        server.stop();
+        long settled = System.currentTimeMillis() + 200;
+        TestServer.waitFor(() -> System.currentTimeMillis() > settled); // other answers in flight land first
+        ShadowToast.reset();
+        grid.scrollBy(0, 100000);
+        TestServer.waitFor(() -> "数据加载异常！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, grid.getAdapter().getItemCount());
+
+        TestServer.fresh();
+        pull(page.getView().findViewById(R.id.swipe_refresh));
+        grid(page, 3);
+        assertEquals("10元话费卡", name(grid, 0));
     }
 
     @Test

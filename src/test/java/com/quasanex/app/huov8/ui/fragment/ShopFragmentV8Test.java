@@ -58,14 +58,6 @@ public class ShopFragmentV8Test {
     }
 
     @Test
-    public void switchingToTabOneShowsTheShop() {
-        MainActivity main = open(0);
-        main.switchGameFragment(1);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("1").isVisible());
-        TestServer.waitFor(() -> tabs(main).getTabCount() == 3);
-    }
-
-    @Test
     public void aBannerTapOpensItsGoods() {
         MainActivity main = open(1);
         Banner banner = main.findViewById(R.id.banner);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -102,10 +103,32 @@ public class MainTjFragmentV9Test {
     }
 
     @Test
-    public void switchingToTabZeroShowsHome() {
-        MainActivity main = open(1);
+    public void switchingThroughTheTabsShowsEachTab() {
+        AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
+        MainActivity main = open(0);
+        waitForRows(home(main));
+        main.switchGameFragment(1);
+        TabLayout shopTabs = tab(main, 1).findViewById(R.id.tabLayout);
+        TestServer.waitFor(() -> shopTabs.getTabCount() == 3);
+        main.switchGameFragment(2);
+        RecyclerView tasks = tab(main, 2).findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> tasks.findViewHolderForAdapterPosition(3) != null);
+        assertEquals("分享给好友", text(tasks.findViewHolderForAdapterPosition(3).itemView, R.id.tv_task_name));
+        main.switchGameFragment(3);
+        TestServer.waitFor(() -> "玩家一".equals(text(tab(main, 3), R.id.tv_name)));
         main.switchGameFragment(0);
         waitForRows(home(main));
+    }
+
+    /** The view of tab {@code index}, which shows. */
+    private static View tab(MainActivity main, int index) {
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("" + index);
+        assertTrue(tab.isVisible());
+        return tab.getView();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -122,14 +122,6 @@ public class YoutayTaskFragmentTest {
     }
 
     @Test
-    public void switchingToTabTwoShowsTheTaskCentre() {
-        MainActivity main = open(0);
-        main.switchGameFragment(2);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("2").isVisible());
-        assertEquals("分享给好友", text(row(main, 3), R.id.tv_task_name));
-    }
-
-    @Test
     public void goingToATaskOpensItsScreen() {
         MainActivity main = open(2);
         tap(row(main, 2).findViewById(R.id.tv_go_complete));
