@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,11 +38,6 @@ public class BeanScreensTest {
     public void setUp() {
         server = TestServer.fresh();
         AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

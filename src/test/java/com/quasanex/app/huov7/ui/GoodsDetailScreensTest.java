@@ -1,5 +1,7 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Screens.tap;
+import static com.quasanex.app.huov7.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,17 +51,8 @@ public class GoodsDetailScreensTest {
         return null;
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

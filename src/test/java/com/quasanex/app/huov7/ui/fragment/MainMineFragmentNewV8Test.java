@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui.fragment;
 
+import static com.quasanex.app.huov7.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,10 +55,6 @@ public class MainMineFragmentNewV8Test {
         MainActivity.start(RuntimeEnvironment.getApplication(), tab);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void tap(Activity activity, int id) {

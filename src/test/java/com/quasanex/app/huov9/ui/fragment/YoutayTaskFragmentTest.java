@@ -1,5 +1,6 @@
 package com.quasanex.app.huov9.ui.fragment;
 
+import static com.quasanex.app.huov7.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -72,11 +73,6 @@ public class YoutayTaskFragmentTest {
 
     private static String text(MainActivity main, int id) {
         return text(main.getWindow().getDecorView(), id);
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private double beans() {
