@@ -26,10 +26,10 @@ public class ClassifyGameListActivityTest {
         ClassifyGameListActivity screen = Screens.open(ClassifyGameListActivity.class, ClassifyGameListActivity::start);
         ViewGroup tags = screen.findViewById(R.id.flowlayout);
         TestServer.waitFor(() -> tags.getChildCount() == 3);
-        screen.findViewById(R.id.tv_titleRight).performClick();
+        Screens.tap(screen.findViewById(R.id.tv_titleRight));
         assertEquals(View.VISIBLE, tags.getVisibility());
 
-        tags.getChildAt(2).performClick();
+        Screens.tap(tags.getChildAt(2));
         assertEquals(View.GONE, tags.getVisibility());
         View page = GameRows.page(screen, R.id.vp_game, 2);
         TestServer.waitFor(() -> !GameRows.texts(page, R.id.tv_game_name).isEmpty());

@@ -27,15 +27,15 @@ public class SearchGameActivityTest {
     public void searchShowsOnlyMatchingGames() {
         TestServer.fresh();
         MainHotListActivity ranking = Screens.open(MainHotListActivity.class, MainHotListActivity::start);
-        ranking.findViewById(R.id.tv_game_search).performClick();
+        Screens.tap(ranking.findViewById(R.id.tv_game_search));
         SearchGameActivity screen = Robolectric.buildActivity(SearchGameActivity.class, shadowOf(ranking).getNextStartedActivity()).setup().get();
         EditText field = screen.findViewById(R.id.et_search);
         field.setText("  ");
-        screen.findViewById(R.id.tv_search).performClick();
+        Screens.tap(screen.findViewById(R.id.tv_search));
         assertEquals(View.GONE, screen.findViewById(R.id.swrefresh).getVisibility());
 
         field.setText(" 江湖 ");
-        screen.findViewById(R.id.tv_search).performClick();
+        Screens.tap(screen.findViewById(R.id.tv_search));
         TestServer.waitFor(() -> !GameRows.texts(screen.findViewById(R.id.swrefresh), R.id.tv_game_name).isEmpty());
         assertEquals(Arrays.asList("剑影江湖"), GameRows.texts(screen.findViewById(R.id.swrefresh), R.id.tv_game_name));
     }
