@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.Screens;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.view.GameRows;
 import com.quasanex.app.huov9.ui.MainHotListActivity;
@@ -26,17 +27,17 @@ public class SearchGameActivityTest {
     @Test
     public void searchShowsOnlyMatchingGames() {
         TestServer.fresh();
-        MainHotListActivity ranking = GameRows.open(MainHotListActivity.class, MainHotListActivity::start);
-        ranking.findViewById(R.id.tv_game_search).performClick();
+        MainHotListActivity ranking = Screens.open(MainHotListActivity.class, MainHotListActivity::start);
+        Screens.tap(ranking.findViewById(R.id.tv_game_search));
         SearchGameActivity screen = Robolectric.buildActivity(SearchGameActivity.class, shadowOf(ranking).getNextStartedActivity()).setup().get();
         EditText field = screen.findViewById(R.id.et_search);
         field.setText("  ");
-        screen.findViewById(R.id.tv_search).performClick();
+        Screens.tap(screen.findViewById(R.id.tv_search));
         assertEquals(View.GONE, screen.findViewById(R.id.swrefresh).getVisibility());
 
         ShadowLooper.idleMainLooper();
         field.setText(" 江湖 ");
-        screen.findViewById(R.id.tv_search).performClick();
+        Screens.tap(screen.findViewById(R.id.tv_search));
         TestServer.waitFor(() -> !GameRows.texts(screen.findViewById(R.id.swrefresh), R.id.tv_game_name).isEmpty());
         assertEquals(Arrays.asList("剑影江湖"), GameRows.texts(screen.findViewById(R.id.swrefresh), R.id.tv_game_name));
     }

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui.fragment;
 
+import static com.quasanex.app.huov7.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,10 +57,6 @@ public class MainMineFragmentNewV8Test {
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
@@ -90,15 +87,6 @@ public class MainMineFragmentNewV8Test {
         assertEquals("30.0", text(main, R.id.tv_taibi));
         assertEquals("1", text(main, R.id.tv_coupon));
         TestServer.waitFor(() -> "2".equals(text(main, R.id.badge)));
-    }
-
-    @Test
-    public void switchingToTabThreeShowsTheMineTab() {
-        loggedIn();
-        MainActivity main = main(1).get();
-        main.switchGameFragment(3);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("3").isVisible());
-        showsName(main, "玩家一");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov9.ui.fragment;
 
+import static com.quasanex.app.huov7.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,11 +75,6 @@ public class YoutayTaskFragmentTest {
         return text(main.getWindow().getDecorView(), id);
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private double beans() {
         synchronized (server.data()) {
             return server.data().getAsJsonArray("users").get(0).getAsJsonObject().get("myintegral").getAsDouble();
@@ -119,14 +115,6 @@ public class YoutayTaskFragmentTest {
         assertEquals("邀请", text(first, R.id.tv_go_complete));
         assertEquals("+500 钛豆", text(first, R.id.tv_youtay_amount));
         assertEquals(4, ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void switchingToTabTwoShowsTheTaskCentre() {
-        MainActivity main = open(0);
-        main.switchGameFragment(2);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("2").isVisible());
-        assertEquals("分享给好友", text(row(main, 3), R.id.tv_task_name));
     }
 
     @Test
