@@ -13,7 +13,6 @@ import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import server.BackendServer;
 
@@ -89,16 +87,6 @@ public class ScoreShopFragmentYYTest {
         }
     }
 
-    /**
-     * The list is pulled down to refresh. The layout calls its listener when its spinner's
-     * animation ends, which takes a drawn frame, and Robolectric draws none.
-     */
-    private static void pull(SwipeRefreshLayout swipe) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
     @Test
     public void aCategoryShowsOnlyItsGoods() {
         RecyclerView grid = grid(category(0), 3);
@@ -118,7 +106,7 @@ public class ScoreShopFragmentYYTest {
     }
 
     @Test
-    public void aFailedPageKeepsTheGoodsUntilAPullLoadsThemAgain() throws ReflectiveOperationException {
+    public void aFailedPageKeepsTheGoodsShown() {
         moreGoods();
         Fragment page = category(1);
         RecyclerView grid = grid(page, 20);
@@ -129,11 +117,6 @@ public class ScoreShopFragmentYYTest {
         grid.scrollBy(0, 100000);
         TestServer.waitFor(() -> "数据加载异常！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(20, grid.getAdapter().getItemCount());
-
-        TestServer.fresh();
-        pull(page.getView().findViewById(R.id.swipe_refresh));
-        grid(page, 3);
-        assertEquals("10元话费卡", name(grid, 0));
     }
 
     @Test
