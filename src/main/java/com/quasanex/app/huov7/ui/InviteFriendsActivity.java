@@ -335,6 +335,12 @@ public class InviteFriendsActivity extends ImmerseActivity implements ICommonAct
         getUserInfoData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     @OnClick({R.id.iv_titleLeft, R.id.tv_invite, R.id.tv_copy})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -322,4 +322,10 @@ public class ShareFriendsActivity extends ImmerseActivity implements ICommonActi
         getShareInfo();
         getUserInfoData();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

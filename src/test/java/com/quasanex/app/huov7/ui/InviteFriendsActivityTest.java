@@ -3,9 +3,9 @@ package com.quasanex.app.huov7.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -23,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -49,18 +51,35 @@ public class InviteFriendsActivityTest {
         }
     }
 
+    /** The task centre tab, player1 logged in. */
+    private static MainActivity taskCentre(BackendServer server) {
+        AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
+        MainActivity.start(RuntimeEnvironment.getApplication(), 2);
+        return Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps 去完成 on task row {@code position} and opens the screen it starts. */
+    private static <T extends Activity> ActivityController<T> openTask(MainActivity main, int position, Class<T> screen) {
+        RecyclerView tasks = main.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> tasks.findViewHolderForAdapterPosition(position) != null);
+        tasks.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_go_complete).performClick();
+        ShadowLooper.idleMainLooper();
+        return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
+    /** Taps the screen's back arrow; the screen then goes. */
+    private static void close(ActivityController<?> screen) {
+        screen.get().findViewById(R.id.iv_titleLeft).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.pause().stop().destroy();
+    }
+
     @Test
     public void theInviteTaskShowsTheCodeAndSharesTheInvite() {
         BackendServer server = TestServer.fresh();
-        AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
-        MainActivity.start(RuntimeEnvironment.getApplication(), 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        RecyclerView tasks = main.findViewById(R.id.recyclerView);
-        TestServer.waitFor(() -> tasks.findViewHolderForAdapterPosition(0) != null);
-        tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_go_complete).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, next).setup().get();
+        ActivityController<InviteFriendsActivity> screen = openTask(taskCentre(server), 0, InviteFriendsActivity.class);
+        InviteFriendsActivity invite = screen.get();
 
         assertEquals("邀请好友", text(invite, R.id.tv_titleName));
         assertEquals("D89F3A35", text(invite, R.id.tv_mine_code));
@@ -78,5 +97,23 @@ public class InviteFriendsActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat).performClick();
         TestServer.waitFor(() -> invitesShared(server) == 1);
         assertEquals("http://share.example/invite?code=10001", ShareSDK.getPlatform(Wechat.NAME).getLastShare().getUrl());
+        close(screen);
+    }
+
+    @Test
+    public void oneShareAfterReopeningTheScreensCountsOnce() throws InterruptedException {
+        BackendServer server = TestServer.fresh();
+        MainActivity main = taskCentre(server);
+        close(openTask(main, 0, InviteFriendsActivity.class));
+        close(openTask(main, 3, ShareFriendsActivity.class));
+        ActivityController<InviteFriendsActivity> screen = openTask(main, 0, InviteFriendsActivity.class);
+        InviteFriendsActivity invite = screen.get();
+        TestServer.waitFor(() -> invite.shareResult != null);
+        invite.findViewById(R.id.tv_invite).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_weibo).performClick();
+        TestServer.waitFor(() -> invitesShared(server) > 0);
+        Thread.sleep(300);
+        assertEquals(1, invitesShared(server));
+        close(screen);
     }
 }
