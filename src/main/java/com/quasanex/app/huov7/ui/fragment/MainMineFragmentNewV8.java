@@ -130,7 +130,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
      * so gated taps open a login screen until then.
      */
     private boolean isLogin;
-    private SelectAccountLoginDialog selectAccountLoginDialog;
+    private SelectAccountLoginDialog selectAccountLoginDialog = new SelectAccountLoginDialog();
 
     private int statusBarHeight;
     @BindView(R.id.ll_login)

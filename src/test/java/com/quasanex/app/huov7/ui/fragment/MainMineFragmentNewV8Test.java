@@ -10,10 +10,13 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.base.AileApplication;
@@ -147,19 +150,43 @@ public class MainMineFragmentNewV8Test {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void comingBackFromTheBackgroundLogsInAgainWithTheStoredAccount() {
-        loggedIn();
-        String before = AppLoginControl.getLoginToken();
+    /** player1's Mine tab, the app sent to the background and brought back. */
+    private static void backFromTheBackground() {
         AileApplication.mFinalCount = 0;
         ActivityController<MainActivity> controller = main(3);
         showsName(controller.get(), "玩家一");
         controller.pause().stop();
         controller.restart().resume();
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void comingBackFromTheBackgroundLogsInAgainWithTheStoredAccount() {
+        loggedIn();
+        String before = AppLoginControl.getLoginToken();
+        backFromTheBackground();
         assertEquals("正在登录...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         TestServer.waitFor(() -> !before.equals(AppLoginControl.getLoginToken()));
         assertEquals("10001", AppLoginControl.getMemId());
+    }
+
+    @Test
+    public void theAutomaticLoginWithTwoMatchingAccountsShowsTheChoice() {
+        synchronized (server.data()) {
+            JsonObject twin = server.data().getAsJsonArray("users").get(1).getAsJsonObject().deepCopy();
+            twin.addProperty("mem_id", "10003");
+            twin.addProperty("username", "13800000001");
+            twin.addProperty("password", "secret123");
+            server.data().getAsJsonArray("users").add(twin);
+        }
+        AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "13800000001", "secret123");
+        backFromTheBackground();
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ListView choice = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("player1（玩家一）", choice.getItemAtPosition(0));
+        assertEquals("13800000001（玩家二）", choice.getItemAtPosition(1));
+        choice.performItemClick(null, 1, 1);
+        assertEquals("10003", AppLoginControl.getMemId());
     }
 
     @Test
