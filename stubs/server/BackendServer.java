@@ -1017,7 +1017,7 @@ public final class BackendServer {
         JsonArray addresses = new JsonArray();
         for (JsonElement e : arr("addresses")) if (str(me, "mem_id").equals(str(e.getAsJsonObject(), "memId"))) addresses.add(e.deepCopy());
         JsonObject d = new JsonObject();
-        d.add("addressInfo", addresses);
+        if (addresses.size() > 0) d.add("addressInfo", addresses);
         d.add("postage", store.get("postage").deepCopy());
         d.add("balance", obj("integral", me.get("myintegral"), "ptb", me.get("ptbcnt"), "ticket", str(me, "ticket")));
         return d;

@@ -25,6 +25,8 @@ import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov9.db.DateSignDao;
+import com.quasanex.app.huov9.ui.dialog.NewAddressDialog;
+import com.quasanex.app.huov9.ui.dialog.TaskReceiveDialog;
 import com.quasanex.app.huov9.util.DateUtil;
 import com.quasanex.app.huov9.view.guidelibrary.Guide;
 
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,6 +176,20 @@ public class YoutayTaskFragmentTest {
         ShadowLooper.idleMainLooper();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("exchange"));
         assertEquals(1, rewardOrders());
+    }
+
+    @Test
+    public void daySevenWithNoAddressOpensTheNewAddressForm() {
+        synchronized (server.data()) {
+            server.data().getAsJsonArray("addresses").remove(0);
+        }
+        signedBefore(7);
+        MainActivity main = open(2);
+        TestServer.waitFor(() -> text(main.findViewById(R.id.ll_receive), R.id.tv_desc).startsWith("已累计签到7天"));
+        tap(main.findViewById(R.id.tv_go_complete));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TaskReceiveDialog);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_address));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NewAddressDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
