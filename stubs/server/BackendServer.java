@@ -389,7 +389,7 @@ public final class BackendServer {
         huo("user/goods/list", r -> pageOf(list(ORDERS, r)));
         huo("user/recharge/rclist", r -> pageOf(list(new Spec("recharges", "mem_id", "page", "-create_time", null), r)));
         huo("user/gift/list", r -> pageOf(list(new Spec("userGifts", "mem_id", "page", "-create_time", this::userGiftView), r)));
-        huo("user/msg/list", r -> pageOf(list(new Spec("messages", "mem_id", "page", "-create_time", null, "type"), r)));
+        huo("user/msg/list", r -> pageOf(list(new Spec("messages", "mem_id", "page", "-create_time", this::readView, "type"), r)));
         huo("user/msg/delete", this::deleteMessage);
         huo("user/reg", this::register);
         huo("user/sms/send", r -> sendCode(r.need("mobile"), r.str("mobile").matches("1[3-9]\\d{9}"), "手机号格式不正确", r));
@@ -558,6 +558,13 @@ public final class BackendServer {
         JsonObject type = obj("sysmsg", unread(u, "2"), "usrmsg", unread(u, "1"));
         JsonObject v = obj("cnt", unread(u, "2") + unread(u, "1"));
         v.add("type", type);
+        return v;
+    }
+
+    /** A message as it was; the one in the store becomes read. */
+    private JsonObject readView(JsonObject m) {
+        JsonObject v = m.deepCopy();
+        m.addProperty("readed", "1");
         return v;
     }
 

@@ -18,6 +18,7 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.ui.MessageActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
 
 import org.junit.Before;
@@ -151,5 +152,20 @@ public class MainTjFragmentV9Test {
         }
         main.pause().resume();
         TestServer.waitFor(() -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void readingTheMessagesLowersTheBadge() {
+        AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
+        ActivityController<MainActivity> main = start(0);
+        View home = home(main.get());
+        TextView badge = home.findViewById(R.id.badge);
+        TestServer.waitFor(() -> "2".equals(badge.getText().toString()));
+        home.findViewById(R.id.iv_msg).performClick();
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        RecyclerView list = messages.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        main.pause().resume();
+        TestServer.waitFor(() -> "1".equals(badge.getText().toString()));
     }
 }
