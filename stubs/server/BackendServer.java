@@ -88,6 +88,7 @@ public final class BackendServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>(); // token -> mem_id
     private final Map<String, String> codes = new ConcurrentHashMap<>(); // phone or e-mail -> code sent
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Integer> recoFrom = new HashMap<>(); // memId -> first game of its next guestRecos
     private final SecureRandom random = new SecureRandom();
     private volatile Clock clock = Clock.systemDefaultZone();
 
@@ -433,7 +434,7 @@ public final class BackendServer {
         // 369 paths, reached by Retrofit and by RxVolley jsonPost/jsonGet alike
         gpm("query/navigate", r -> store.get("navigate").deepCopy());
         gpm("query/homeRecos", r -> homeRecos());
-        gpm("query/guestRecos", r -> list(new Spec("games", null, "n", "-downcnt", this::recoView), r).items());
+        gpm("query/guestRecos", this::guestRecos);
         gpm("query/goodsId", r -> goods(r.need("goodsId")).deepCopy());
         gpm("query/preExchange", this::preExchange);
         gpm("submit/order", this::submitOrder);
@@ -592,6 +593,15 @@ public final class BackendServer {
         return obj("gameId", str(g, "gameid"), "gameName", str(g, "gamename"), "icon", str(g, "icon"),
                 "oneWord", str(g, "oneword"), "size", str(g, "size"), "type", str(g, "type"),
                 "popularity", str(g, "popularity"));
+    }
+
+    /** The member's next n games by downloads, after those of the call before, wrapping round. */
+    private JsonArray guestRecos(Req r) {
+        JsonArray all = list(new Spec("games", null, null, "-downcnt", this::recoView), r).items(), out = new JsonArray();
+        int n = Math.min(r.num("n", all.size()), all.size());
+        int from = recoFrom.merge(r.str("memId"), n, Integer::sum) - n;
+        for (int i = 0; i < n; i++) out.add(all.get((from + i) % all.size()));
+        return out;
     }
 
     private JsonArray recoList(JsonObject holder) {

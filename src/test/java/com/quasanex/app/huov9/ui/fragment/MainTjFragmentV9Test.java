@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.quasanex.app.cache.ACache;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
@@ -129,12 +131,22 @@ public class MainTjFragmentV9Test {
     }
 
     @Test
-    public void changeBatchClearsTheCacheAndReloadsTheGuesses() {
+    public void changeBatchClearsTheCacheAndShowsOtherGames() {
+        synchronized (server.data()) {
+            JsonArray games = server.data().getAsJsonArray("games");
+            for (int i = 1; i <= 4; i++) {
+                JsonObject game = games.get(0).getAsJsonObject().deepCopy();
+                game.addProperty("gameid", "200" + i);
+                game.addProperty("gamename", "新游" + i);
+                game.addProperty("downcnt", 50 - i);
+                games.add(game);
+            }
+        }
         View home = home(open(0));
         waitForRows(home);
-        server.data().getAsJsonArray("games").get(0).getAsJsonObject().addProperty("gamename", "星海远征2");
+        assertTrue(rowTexts(home, 3).containsAll(List.of("新游1", "新游2")) && !rowTexts(home, 3).contains("新游3"));
         row(home, 3).findViewById(R.id.tv_change).performClick();
-        TestServer.waitFor(() -> rowTexts(home, 3).contains("星海远征2"));
+        TestServer.waitFor(() -> rowTexts(home, 3).containsAll(List.of("新游3", "新游4")));
         assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString("home_special_data"));
         assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString("home_banner_data"));
     }
