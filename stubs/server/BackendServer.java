@@ -1209,6 +1209,7 @@ public final class BackendServer {
         JsonObject me = user(r);
         JsonObject task = find("tasks", "id", r.need("id"));
         if (task == null) throw new Fail(1005, "任务不存在");
+        if ("S0011".equals(str(task, "questNum")) && find("recharges", "mem_id", str(me, "mem_id")) == null) throw new Fail(1005, "还没有充值记录");
         JsonObject st = questState(me, task);
         boolean sign = "S0001".equals(str(task, "questNum"));
         String today = LocalDate.now(clock).toString();
