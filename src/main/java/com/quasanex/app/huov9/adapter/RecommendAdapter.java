@@ -16,14 +16,15 @@ import java.util.List;
 import me.drakeet.multitype.ItemViewProvider;
 
 /**
- * The home tab's recommend block: its games side by side through RecommendProvider, which adds the
- * first game to the guide views on a first run.
+ * The home tab's recommend block: its games side by side through one RecommendProvider, which adds
+ * the first game to the guide views on a first run, once.
  */
 public class RecommendAdapter extends ItemViewProvider<HomeSpecialModel.DataBean.BannerBean, RecommendAdapter.ViewHolder> {
-    private final List<Guide.ViewParams> views;
+    private final HomeSpecialModel.DataBean.BannerBean shown = new HomeSpecialModel.DataBean.BannerBean();
+    private final RecommendProvider provider;
 
     public RecommendAdapter(List<Guide.ViewParams> views) {
-        this.views = views;
+        provider = new RecommendProvider(shown, views);
     }
 
     @NonNull
@@ -34,7 +35,12 @@ public class RecommendAdapter extends ItemViewProvider<HomeSpecialModel.DataBean
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull HomeSpecialModel.DataBean.BannerBean recommend) {
-        holder.recyclerview.setAdapter(new RecommendProvider(recommend, views));
+        shown.setFrom(recommend);
+        if (holder.recyclerview.getAdapter() == provider) {
+            provider.notifyDataSetChanged();
+        } else {
+            holder.recyclerview.setAdapter(provider);
+        }
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

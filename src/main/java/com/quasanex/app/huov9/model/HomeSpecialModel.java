@@ -45,6 +45,12 @@ public class HomeSpecialModel {
                 return list;
             }
 
+            /** Takes the other's games, so that one RecommendProvider shows new data. */
+            public void setFrom(BannerBean other) {
+                isTop = other.isTop;
+                list = other.list;
+            }
+
             /**
              * One recommended game.
              */
