@@ -87,6 +87,7 @@ public final class BackendServer {
     private final JsonObject store;
     private final Map<String, String> tokens = new ConcurrentHashMap<>(); // token -> mem_id
     private final Map<String, String> codes = new ConcurrentHashMap<>(); // phone or e-mail -> code sent
+    private final Map<String, JsonObject> lastRequests = new ConcurrentHashMap<>(); // 369 path -> its last request
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Integer> recoFrom = new HashMap<>(); // memId -> first game of its next guestRecos
     private final SecureRandom random = new SecureRandom();
@@ -138,6 +139,11 @@ public final class BackendServer {
      */
     public String smsCodeFor(String phoneOrEmail) {
         return codes.get(phoneOrEmail);
+    }
+
+    /** The fields of the last request to a JSON path (e.g. "/369GPM/query/goods"), or null; for tests. */
+    public JsonObject lastRequest(String path) {
+        return lastRequests.get(path);
     }
 
     /** The clock that decides "today" (sign-in once a day, streak month). */
@@ -256,6 +262,7 @@ public final class BackendServer {
     private void life(HttpExchange ex, String path, Map<String, String> query, String body) throws IOException {
         JsonObject params = parseObject(body);
         query.forEach((k, v) -> { if (!params.has(k)) params.addProperty(k, v); });
+        lastRequests.put(path, params);
         Route route = routes.get(path);
         JsonObject reply = new JsonObject();
         int status = 200;

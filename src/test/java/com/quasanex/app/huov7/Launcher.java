@@ -50,20 +50,13 @@ public class Launcher {
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        int shown = 0;
         for (int tab = 0; tab < 4; tab++) {
             main.switchGameFragment(tab);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            if (main.getSupportFragmentManager().findFragmentByTag(String.valueOf(tab)) != null) {
-                save(main, "main_tab" + tab);
-                shown++;
-                dismissGuides(main);
-            }
+            save(main, "main_tab" + tab);
+            dismissGuides(main);
         }
-        if (shown == 0) {
-            save(main, "main");
-        }
-        System.out.println("Launcher: splash, then the main screen with " + shown + " tab(s); pictures in target/screens/");
+        System.out.println("Launcher: splash, then the main screen's four tabs; pictures in target/screens/");
     }
 
     /** Taps the first-run guides away, as a person does before going on. */

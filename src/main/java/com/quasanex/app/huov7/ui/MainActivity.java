@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.quasanex.app.huov7.R;
@@ -22,6 +21,10 @@ import com.quasanex.app.huov9.ui.fragment.YoutayTaskFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 /**
  * The main screen: a bottom tab bar over the tab fragments 0 home, 1 shop, 2 task centre and
  * 3 mine. A tab's fragment is made the first time it is shown; the others are hidden.
@@ -30,8 +33,9 @@ public class MainActivity extends ImmerseActivity {
     private static final String EXTRA_TAB = "tab";
     private static final int[] TAB_BUTTONS = {R.id.rb_home, R.id.rb_shop, R.id.rb_task, R.id.rb_mine};
 
+    @BindView(R.id.rg_main)
+    RadioGroup rgMain;
     private final Fragment[] tabs = new Fragment[TAB_BUTTONS.length];
-    private RadioGroup rgMain;
     private int current = -1;
 
     public static void start(Context context, int tab) {
@@ -44,7 +48,7 @@ public class MainActivity extends ImmerseActivity {
         context.startActivity(intent);
     }
 
-    /** The fragment of tab {@code index}, or null while that tab is not part of the app. */
+    /** The fragment of tab {@code index}. */
     private static Fragment newTab(int index) {
         switch (index) {
             case 0:
@@ -53,10 +57,8 @@ public class MainActivity extends ImmerseActivity {
                 return new ShopFragmentV8();
             case 2:
                 return YoutayTaskFragment.newInstance();
-            case 3:
-                return MainMineFragmentNewV8.newInstance();
             default:
-                return null;
+                return MainMineFragmentNewV8.newInstance();
         }
     }
 
@@ -64,19 +66,26 @@ public class MainActivity extends ImmerseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        rgMain = findViewById(R.id.rg_main);
-        for (int i = 0; i < TAB_BUTTONS.length; i++) {
-            final int index = i;
-            RadioButton button = findViewById(TAB_BUTTONS[i]);
-            button.setVisibility(newTab(i) == null ? View.GONE : View.VISIBLE);
-            button.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    switchGameFragment(index);
-                }
-            });
-        }
+        ButterKnife.bind(this);
         switchGameFragment(getIntent().getIntExtra(EXTRA_TAB, 0));
+    }
+
+    @OnClick({R.id.rb_home, R.id.rb_shop, R.id.rb_task, R.id.rb_mine})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.rb_home:
+                switchGameFragment(0);
+                break;
+            case R.id.rb_shop:
+                switchGameFragment(1);
+                break;
+            case R.id.rb_task:
+                switchGameFragment(2);
+                break;
+            case R.id.rb_mine:
+                switchGameFragment(3);
+                break;
+        }
     }
 
     /**
@@ -98,7 +107,7 @@ public class MainActivity extends ImmerseActivity {
         switchGameFragment(intent.getIntExtra(EXTRA_TAB, current));
     }
 
-    /** Shows tab {@code index}; an index outside the tabs that are in the app is ignored. */
+    /** Shows tab {@code index}; an index outside the four tabs is ignored. */
     public void switchGameFragment(int index) {
         if (index < 0 || index >= tabs.length || index == current) {
             return;
@@ -106,9 +115,6 @@ public class MainActivity extends ImmerseActivity {
         FragmentManager manager = getSupportFragmentManager();
         if (tabs[index] == null) {
             tabs[index] = newTab(index);
-            if (tabs[index] == null) {
-                return;
-            }
             manager.beginTransaction().add(R.id.fl_main, tabs[index], String.valueOf(index)).commitNow();
         }
         FragmentTransaction transaction = manager.beginTransaction();
@@ -125,5 +131,17 @@ public class MainActivity extends ImmerseActivity {
         transaction.commitNow();
         current = index;
         rgMain.check(TAB_BUTTONS[index]);
+    }
+
+    /**
+     * Answers to permission requests made through this activity go on to its fragments (the shop
+     * tab's category pages, added to this activity's fragments, ask for location this way).
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
     }
 }

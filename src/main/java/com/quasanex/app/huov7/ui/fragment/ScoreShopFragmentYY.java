@@ -384,7 +384,7 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                getGPS();
+                setData();
             }
         }
     }

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
@@ -121,6 +123,34 @@ public class ScoreShopFragmentYYTest {
         JsonObject wish = server.data().getAsJsonArray("wants").get(0).getAsJsonObject();
         assertEquals("10001", wish.get("memId").getAsString());
         assertEquals("想要一台掌机", wish.get("content").getAsString());
+    }
+
+    @Test
+    public void grantingLocationSendsThePagesLocation() {
+        synchronized (server.data()) {
+            JsonArray goods = server.data().getAsJsonArray("goods");
+            for (int i = 10; i < 30; i++) {
+                JsonObject g = goods.get(6).getAsJsonObject().deepCopy();
+                g.addProperty("goodsId", "40" + i);
+                goods.add(g);
+            }
+        }
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(116.3);
+        here.setLatitude(39.9);
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Fragment page = category(2);
+        RecyclerView grid = grid(page, 20);
+        assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        main.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        grid.scrollBy(0, 100000);
+        grid(page, 21);
+        assertEquals("116.3,39.9", server.lastRequest("/369GPM/query/goods").get("location").getAsString());
     }
 
     @Test
