@@ -17,13 +17,13 @@ import com.quasanex.app.huov7.adapter.VpAdapter;
 import com.quasanex.app.huov7.base.AutoLazyFragment;
 import com.quasanex.app.huov7.ui.MessageActivity;
 import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
+import com.quasanex.app.huov8.ui.SearchGameActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A news home: tabs of news (资讯, 攻略), the download manager and the messages. The game search
- * box is hidden in the layout: its screen is not in the build.
+ * A news home: tabs of news (资讯, 攻略), the game search, the download manager and the messages.
  */
 public class MainNewsFragment extends AutoLazyFragment {
     @BindView(R.id.main_gameSearch)
@@ -54,6 +54,9 @@ public class MainNewsFragment extends AutoLazyFragment {
     @OnClick({R.id.main_gameSearch, R.id.iv_tj_downManager, R.id.rl_goto_msg})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.main_gameSearch:
+                SearchGameActivity.start(mContext, "game");
+                break;
             case R.id.iv_tj_downManager:
                 DownloadmanagerActivityV8.start(mContext);
                 break;
