@@ -324,7 +324,7 @@ public class NewListGameItem extends BaseDownView {
         if (null == model) {
             model = new TasksManagerModel();
             model.setGameId(gameBean.getGameId() + "");
-            model.setGameIcon(gameBean.getIcon());
+            model.setGameIcon("http://static.gamebox.example" + gameBean.getIcon());
             model.setGameName(gameBean.getGameName());
             model.setOnlyWifi(is4gDown ? 0 : 1);
             model.setGameType(gameBean.getType());
