@@ -93,6 +93,7 @@ public class DownloadManagerActivityNew extends ImmerseActivity {
             }
         }
         adapter.notifyDataSetChanged();
+        tvSelectAll.setText(adapter.isAllSelected() ? "取消全选" : "全选");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

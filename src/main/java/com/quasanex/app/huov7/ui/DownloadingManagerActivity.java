@@ -85,6 +85,7 @@ public class DownloadingManagerActivity extends ImmerseActivity {
             }
         }
         adapter.notifyDataSetChanged();
+        tvSelectAll.setText(adapter.isAllSelected() ? "取消全选" : "全选");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
