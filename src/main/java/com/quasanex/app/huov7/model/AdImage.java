@@ -1,9 +1,12 @@
 package com.quasanex.app.huov7.model;
 
+import com.quasanex.app.huov9.model.HomeTableModel;
+
 /**
  * One home ad entry (a text, or an image slide); type "1" opens url, "2"/"3"/"4" open the game, gift or coupon with id target.
+ * A top ad is a banner of the top row: its image the slide, its target the game.
  */
-public class AdImage {
+public class AdImage extends HomeTableModel.DataBean.BannersBean {
 
     private String name;
     private String content;
@@ -34,5 +37,15 @@ public class AdImage {
 
     public String getImage() {
         return image;
+    }
+
+    @Override
+    public String getSlidePic() {
+        return image;
+    }
+
+    @Override
+    public int getTargetId() {
+        return target;
     }
 }

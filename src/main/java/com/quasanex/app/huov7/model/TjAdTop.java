@@ -1,11 +1,14 @@
 package com.quasanex.app.huov7.model;
 
+import com.quasanex.app.huov9.model.HomeTableModel;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home list item: the banner ads at the top.
+ * Home list item: the top row, whose banners are the ads at the top, with no navigation entries.
  */
-public class TjAdTop {
+public class TjAdTop extends HomeTableModel.DataBean {
 
     private List<AdImage> adTopList;
 
@@ -13,7 +16,13 @@ public class TjAdTop {
         this.adTopList = adTopList;
     }
 
-    public List<AdImage> getAdTopList() {
-        return adTopList;
+    @Override
+    public List<BannersBean> getBanners() {
+        return new ArrayList<BannersBean>(adTopList);
+    }
+
+    @Override
+    public List<NavigationsBean> getNavigations() {
+        return new ArrayList<>();
     }
 }

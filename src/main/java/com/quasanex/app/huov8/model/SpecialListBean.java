@@ -1,5 +1,7 @@
 package com.quasanex.app.huov8.model;
 
+import com.quasanex.app.huov9.model.HomeSpecialModel;
+
 import java.util.List;
 
 /**
@@ -30,9 +32,9 @@ public class SpecialListBean {
         }
 
         /**
-         * One special.
+         * One special: a topic row, as the home tab's.
          */
-        public static class ListBeanX {
+        public static class ListBeanX extends HomeSpecialModel.DataBean.TopicsBean {
         }
     }
 }

@@ -21,7 +21,9 @@ import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.MessageActivity;
+import com.quasanex.app.huov7.ui.fragment.MainTjFragment;
 import com.quasanex.app.huov7.util.AppLoginControl;
+import com.quasanex.app.huov8.ui.fragment.MainTjFragmentV8;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,6 +151,25 @@ public class MainTjFragmentV9Test {
         TestServer.waitFor(() -> rowTexts(home, 3).containsAll(List.of("新游3", "新游4")));
         assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString("home_special_data"));
         assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString("home_banner_data"));
+    }
+
+    @Test
+    public void theOlderHomeFragmentsShowTheirRowsInTheTabContainer() {
+        MainActivity main = open(0);
+        MainTjFragment older = new MainTjFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, older).commitNow();
+        RecyclerView list = older.getView().findViewById(R.id.recy_main_tj);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 23);
+        List<String> texts = new ArrayList<>();
+        collect(list, texts);
+        assertTrue(texts.containsAll(List.of("搜索游戏", "星海远征新版本上线  新星系开放", "新游推荐")));
+
+        MainTjFragmentV8 olderV8 = new MainTjFragmentV8();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, olderV8).commitNow();
+        RecyclerView listV8 = olderV8.getView().findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> listV8.getAdapter().getItemCount() == 7);
+        assertTrue(rowTexts(olderV8.getView(), 0).contains("搜索游戏"));
+        assertTrue(rowTexts(olderV8.getView(), 5).contains("本周精选"));
     }
 
     @Test
