@@ -87,7 +87,9 @@ public final class BackendServer {
     private final JsonObject store;
     private final Map<String, String> tokens = new ConcurrentHashMap<>(); // token -> mem_id
     private final Map<String, String> codes = new ConcurrentHashMap<>(); // phone or e-mail -> code sent
+    private final Map<String, JsonObject> lastRequests = new ConcurrentHashMap<>(); // 369 path -> its last request
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Integer> recoFrom = new HashMap<>(); // memId -> first game of its next guestRecos
     private final SecureRandom random = new SecureRandom();
     private volatile Clock clock = Clock.systemDefaultZone();
 
@@ -137,6 +139,11 @@ public final class BackendServer {
      */
     public String smsCodeFor(String phoneOrEmail) {
         return codes.get(phoneOrEmail);
+    }
+
+    /** The fields of the last request to a JSON path (e.g. "/369GPM/query/goods"), or null; for tests. */
+    public JsonObject lastRequest(String path) {
+        return lastRequests.get(path);
     }
 
     /** The clock that decides "today" (sign-in once a day, streak month). */
@@ -255,6 +262,7 @@ public final class BackendServer {
     private void life(HttpExchange ex, String path, Map<String, String> query, String body) throws IOException {
         JsonObject params = parseObject(body);
         query.forEach((k, v) -> { if (!params.has(k)) params.addProperty(k, v); });
+        lastRequests.put(path, params);
         Route route = routes.get(path);
         JsonObject reply = new JsonObject();
         int status = 200;
@@ -389,7 +397,7 @@ public final class BackendServer {
         huo("user/goods/list", r -> pageOf(list(ORDERS, r)));
         huo("user/recharge/rclist", r -> pageOf(list(new Spec("recharges", "mem_id", "page", "-create_time", null), r)));
         huo("user/gift/list", r -> pageOf(list(new Spec("userGifts", "mem_id", "page", "-create_time", this::userGiftView), r)));
-        huo("user/msg/list", r -> pageOf(list(new Spec("messages", "mem_id", "page", "-create_time", null, "type"), r)));
+        huo("user/msg/list", r -> pageOf(list(new Spec("messages", "mem_id", "page", "-create_time", this::readView, "type"), r)));
         huo("user/msg/delete", this::deleteMessage);
         huo("user/reg", this::register);
         huo("user/sms/send", r -> sendCode(r.need("mobile"), r.str("mobile").matches("1[3-9]\\d{9}"), "手机号格式不正确", r));
@@ -433,7 +441,7 @@ public final class BackendServer {
         // 369 paths, reached by Retrofit and by RxVolley jsonPost/jsonGet alike
         gpm("query/navigate", r -> store.get("navigate").deepCopy());
         gpm("query/homeRecos", r -> homeRecos());
-        gpm("query/guestRecos", r -> list(new Spec("games", null, "n", "-downcnt", this::recoView), r).items());
+        gpm("query/guestRecos", this::guestRecos);
         gpm("query/goodsId", r -> goods(r.need("goodsId")).deepCopy());
         gpm("query/preExchange", this::preExchange);
         gpm("submit/order", this::submitOrder);
@@ -561,6 +569,13 @@ public final class BackendServer {
         return v;
     }
 
+    /** A message as it was; the one in the store becomes read. */
+    private JsonObject readView(JsonObject m) {
+        JsonObject v = m.deepCopy();
+        m.addProperty("readed", "1");
+        return v;
+    }
+
     private int unread(JsonObject u, String type) {
         int n = 0;
         for (JsonElement e : arr("messages")) {
@@ -585,6 +600,15 @@ public final class BackendServer {
         return obj("gameId", str(g, "gameid"), "gameName", str(g, "gamename"), "icon", str(g, "icon"),
                 "oneWord", str(g, "oneword"), "size", str(g, "size"), "type", str(g, "type"),
                 "popularity", str(g, "popularity"));
+    }
+
+    /** The member's next n games by downloads, after those of the call before, wrapping round. */
+    private JsonArray guestRecos(Req r) {
+        JsonArray all = list(new Spec("games", null, null, "-downcnt", this::recoView), r).items(), out = new JsonArray();
+        int n = Math.min(r.num("n", all.size()), all.size());
+        int from = recoFrom.merge(r.str("memId"), n, Integer::sum) - n;
+        for (int i = 0; i < n; i++) out.add(all.get((from + i) % all.size()));
+        return out;
     }
 
     private JsonArray recoList(JsonObject holder) {
@@ -1017,7 +1041,7 @@ public final class BackendServer {
         JsonArray addresses = new JsonArray();
         for (JsonElement e : arr("addresses")) if (str(me, "mem_id").equals(str(e.getAsJsonObject(), "memId"))) addresses.add(e.deepCopy());
         JsonObject d = new JsonObject();
-        d.add("addressInfo", addresses);
+        if (addresses.size() > 0) d.add("addressInfo", addresses);
         d.add("postage", store.get("postage").deepCopy());
         d.add("balance", obj("integral", me.get("myintegral"), "ptb", me.get("ptbcnt"), "ticket", str(me, "ticket")));
         return d;
@@ -1192,6 +1216,7 @@ public final class BackendServer {
         JsonObject me = user(r);
         JsonObject task = find("tasks", "id", r.need("id"));
         if (task == null) throw new Fail(1005, "任务不存在");
+        if ("S0011".equals(str(task, "questNum")) && find("recharges", "mem_id", str(me, "mem_id")) == null) throw new Fail(1005, "还没有充值记录");
         JsonObject st = questState(me, task);
         boolean sign = "S0001".equals(str(task, "questNum"));
         String today = LocalDate.now(clock).toString();

@@ -13,13 +13,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.quasanex.app.cache.ACache;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.ui.MessageActivity;
+import com.quasanex.app.huov7.ui.fragment.MainTjFragment;
 import com.quasanex.app.huov7.util.AppLoginControl;
+import com.quasanex.app.huov8.ui.fragment.MainTjFragmentV8;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -151,14 +156,43 @@ public class MainTjFragmentV9Test {
     }
 
     @Test
-    public void changeBatchClearsTheCacheAndReloadsTheGuesses() {
+    public void changeBatchClearsTheCacheAndShowsOtherGames() {
+        synchronized (server.data()) {
+            JsonArray games = server.data().getAsJsonArray("games");
+            for (int i = 1; i <= 4; i++) {
+                JsonObject game = games.get(0).getAsJsonObject().deepCopy();
+                game.addProperty("gameid", "200" + i);
+                game.addProperty("gamename", "新游" + i);
+                game.addProperty("downcnt", 50 - i);
+                games.add(game);
+            }
+        }
         View home = home(open(0));
         waitForRows(home);
-        server.data().getAsJsonArray("games").get(0).getAsJsonObject().addProperty("gamename", "星海远征2");
+        assertTrue(rowTexts(home, 3).containsAll(List.of("新游1", "新游2")) && !rowTexts(home, 3).contains("新游3"));
         row(home, 3).findViewById(R.id.tv_change).performClick();
-        TestServer.waitFor(() -> rowTexts(home, 3).contains("星海远征2"));
+        TestServer.waitFor(() -> rowTexts(home, 3).containsAll(List.of("新游3", "新游4")));
         assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString("home_special_data"));
         assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString("home_banner_data"));
+    }
+
+    @Test
+    public void theOlderHomeFragmentsShowTheirRowsInTheTabContainer() {
+        MainActivity main = open(0);
+        MainTjFragment older = new MainTjFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, older).commitNow();
+        RecyclerView list = older.getView().findViewById(R.id.recy_main_tj);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 23);
+        List<String> texts = new ArrayList<>();
+        collect(list, texts);
+        assertTrue(texts.containsAll(List.of("搜索游戏", "星海远征新版本上线  新星系开放", "新游推荐")));
+
+        MainTjFragmentV8 olderV8 = new MainTjFragmentV8();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, olderV8).commitNow();
+        RecyclerView listV8 = olderV8.getView().findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> listV8.getAdapter().getItemCount() == 7);
+        assertTrue(rowTexts(olderV8.getView(), 0).contains("搜索游戏"));
+        assertTrue(rowTexts(olderV8.getView(), 5).contains("本周精选"));
     }
 
     @Test
@@ -174,5 +208,20 @@ public class MainTjFragmentV9Test {
         }
         main.pause().resume();
         TestServer.waitFor(() -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void readingTheMessagesLowersTheBadge() {
+        AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
+        ActivityController<MainActivity> main = start(0);
+        View home = home(main.get());
+        TextView badge = home.findViewById(R.id.badge);
+        TestServer.waitFor(() -> "2".equals(badge.getText().toString()));
+        home.findViewById(R.id.iv_msg).performClick();
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        RecyclerView list = messages.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        main.pause().resume();
+        TestServer.waitFor(() -> "1".equals(badge.getText().toString()));
     }
 }
