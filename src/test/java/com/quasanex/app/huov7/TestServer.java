@@ -1,12 +1,10 @@
 package com.quasanex.app.huov7;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import com.quasanex.app.huov7.util.AppLoginControl;
 
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,24 +20,32 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Starts the server stand-in on its seed data (stopping the one before) and points the app at it. */
+    /** Starts the server stand-in on its seed data and points the app at it. */
     public static synchronized BackendServer fresh() {
-        if (server != null) {
-            server.stop();
-            // Answers still in flight for the test before land now, not in the middle of this one.
-            long end = System.currentTimeMillis() + 150;
-            while (System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper();
-                sleep();
-            }
-            ShadowToast.reset();
-            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-                // drop what those answers opened
-            }
-        }
         server = BackendServer.start(0);
         server.useAsProxy();
         return server;
+    }
+
+    /**
+     * Before each test's app starts: stops the server of the test before and drops the answers
+     * still in flight for it, so that none lands in the new app.
+     */
+    public static final class DropStaleAnswers implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            synchronized (TestServer.class) {
+                if (server != null) {
+                    server.stop();
+                    server = null;
+                    long end = System.currentTimeMillis() + 150;
+                    while (System.currentTimeMillis() < end) {
+                        sleep();
+                    }
+                    ShadowPausedLooper.resetLoopers();
+                }
+            }
+        }
     }
 
     /** The app holds a login of {@code user}, member {@code memId}, on the current server. */
