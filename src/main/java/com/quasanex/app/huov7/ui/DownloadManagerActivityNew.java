@@ -3,60 +3,28 @@ package com.quasanex.app.huov7.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.adapter.DownloadEditAdapter;
-import com.quasanex.app.huov7.base.ImmerseActivity;
-import com.quasanex.app.huov7.down.TasksManager;
-import com.quasanex.app.huov7.down.TasksManagerModel;
 import com.quasanex.app.huov7.view.DownloadingGamesView;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Download manager: an entry to the games still downloading, and the downloaded and installed
  * games, with an edit mode to select rows and delete them.
  */
-public class DownloadManagerActivityNew extends ImmerseActivity {
-    @BindView(R.id.iv_titleLeft)
-    ImageView ivTitleLeft;
-    @BindView(R.id.tv_titleName)
-    TextView tvTitleName;
-    @BindView(R.id.iv_edit)
-    ImageView ivEdit;
-    @BindView(R.id.tv_edit)
-    TextView tvEdit;
+public class DownloadManagerActivityNew extends DownloadEditActivity {
     @BindView(R.id.downloading_games)
     DownloadingGamesView downloadingGames;
     @BindView(R.id.rcy_download_complite)
     RecyclerView rcyDownloadComplite;
-    @BindView(R.id.tv_select_all)
-    TextView tvSelectAll;
-    @BindView(R.id.tv_delete)
-    TextView tvDelete;
-    @BindView(R.id.ll_edit_menu)
-    LinearLayout llEditMenu;
     @BindView(R.id.activity_down_load_manager)
     LinearLayout activityDownLoadManager;
-
-    private final List<TasksManagerModel> list = new ArrayList<>();
-    private DownloadEditAdapter adapter;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, DownloadManagerActivityNew.class));
@@ -67,11 +35,7 @@ public class DownloadManagerActivityNew extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_down_load_manager_new);
         ButterKnife.bind(this);
-        tvTitleName.setText("下载管理");
-        adapter = new DownloadEditAdapter(list);
-        rcyDownloadComplite.setLayoutManager(new LinearLayoutManager(this));
-        rcyDownloadComplite.setAdapter(adapter);
-        EventBus.getDefault().register(this);
+        setUpList("下载管理", rcyDownloadComplite, true);
     }
 
     @Override
@@ -80,58 +44,21 @@ public class DownloadManagerActivityNew extends ImmerseActivity {
         updateDownListData();
     }
 
-    private void updateDownListData() {
-        if (rcyDownloadComplite.isComputingLayout()) {
-            return;
+    @Override
+    public void updateDownListData() {
+        if (!rcyDownloadComplite.isComputingLayout()) {
+            downloadingGames.updateData();
         }
-        downloadingGames.updateData();
-        list.clear();
-        for (TasksManagerModel model : TasksManager.getImpl().getAllTasks()) {
-            int status = TasksManager.getImpl().getStatus(model.getGameId());
-            if (status == TasksManager.INSTALLED || status == FileDownloadStatus.completed) {
-                list.add(model);
-            }
-        }
-        adapter.notifyDataSetChanged();
-        tvSelectAll.setText(adapter.isAllSelected() ? "取消全选" : "全选");
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeleteEvent(String msg) {
-        if ("updateDownListData".equals(msg)) {
-            updateDownListData();
-        }
-    }
-
-    @OnClick({R.id.iv_titleLeft, R.id.iv_edit, R.id.tv_edit, R.id.downloading_games, R.id.tv_select_all, R.id.tv_delete})
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.iv_titleLeft:
-                finish();
-                break;
-            case R.id.downloading_games:
-                DownloadingManagerActivity.start(this);
-                break;
-            case R.id.iv_edit:
-            case R.id.tv_edit:
-                adapter.setEditMode(!adapter.isEditMode());
-                llEditMenu.setVisibility(adapter.isEditMode() ? View.VISIBLE : View.GONE);
-                tvEdit.setText(adapter.isEditMode() ? "完成" : "编辑");
-                tvSelectAll.setText("全选");
-                break;
-            case R.id.tv_select_all:
-                adapter.toggleSelectAll();
-                tvSelectAll.setText(adapter.isAllSelected() ? "取消全选" : "全选");
-                break;
-            case R.id.tv_delete:
-                DownloadingManagerActivity.deleteSelected(this, adapter);
-                break;
-        }
+        super.updateDownListData();
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
+    @OnClick({R.id.iv_titleLeft, R.id.iv_edit, R.id.tv_edit, R.id.downloading_games, R.id.tv_select_all, R.id.tv_delete})
+    public void onClick(View view) {
+        if (view.getId() == R.id.downloading_games) {
+            DownloadingManagerActivity.start(this);
+        } else {
+            super.onClick(view);
+        }
     }
 }

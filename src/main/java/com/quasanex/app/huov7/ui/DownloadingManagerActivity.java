@@ -3,55 +3,19 @@ package com.quasanex.app.huov7.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
-import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.quasanex.app.huov7.R;
-import com.quasanex.app.huov7.adapter.DownloadEditAdapter;
-import com.quasanex.app.huov7.base.ImmerseActivity;
-import com.quasanex.app.huov7.down.TasksManager;
-import com.quasanex.app.huov7.down.TasksManagerModel;
-import com.quasanex.app.huov8.view.ConfirmDialogUtil;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The games still downloading, with an edit mode to select rows and delete them.
  */
-public class DownloadingManagerActivity extends ImmerseActivity {
-    @BindView(R.id.iv_titleLeft)
-    ImageView ivTitleLeft;
-    @BindView(R.id.tv_titleName)
-    TextView tvTitleName;
-    @BindView(R.id.iv_edit)
-    ImageView ivEdit;
-    @BindView(R.id.tv_edit)
-    TextView tvEdit;
+public class DownloadingManagerActivity extends DownloadEditActivity {
     @BindView(R.id.rcy_downloading)
     RecyclerView rcyDownloading;
-    @BindView(R.id.tv_select_all)
-    TextView tvSelectAll;
-    @BindView(R.id.tv_delete)
-    TextView tvDelete;
-    @BindView(R.id.ll_edit_menu)
-    LinearLayout llEditMenu;
-
-    private final List<TasksManagerModel> list = new ArrayList<>();
-    private DownloadEditAdapter adapter;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, DownloadingManagerActivity.class));
@@ -62,89 +26,7 @@ public class DownloadingManagerActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloading_manager);
         ButterKnife.bind(this);
-        tvTitleName.setText("正在下载");
-        adapter = new DownloadEditAdapter(list);
-        rcyDownloading.setLayoutManager(new LinearLayoutManager(this));
-        rcyDownloading.setAdapter(adapter);
-        EventBus.getDefault().register(this);
+        setUpList("正在下载", rcyDownloading, false);
         updateDownListData();
-    }
-
-    /**
-     * Lists the tasks neither downloaded nor installed; skipped while the list is laid out.
-     */
-    public void updateDownListData() {
-        if (rcyDownloading.isComputingLayout()) {
-            return;
-        }
-        list.clear();
-        for (TasksManagerModel model : TasksManager.getImpl().getAllTasks()) {
-            int status = TasksManager.getImpl().getStatus(model.getGameId());
-            if (status != TasksManager.INSTALLED && status != FileDownloadStatus.completed) {
-                list.add(model);
-            }
-        }
-        adapter.notifyDataSetChanged();
-        tvSelectAll.setText(adapter.isAllSelected() ? "取消全选" : "全选");
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDeleteEvent(String msg) {
-        if ("updateDownListData".equals(msg)) {
-            updateDownListData();
-        }
-    }
-
-    @OnClick({R.id.iv_titleLeft, R.id.iv_edit, R.id.tv_edit, R.id.tv_select_all, R.id.tv_delete})
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.iv_titleLeft:
-                finish();
-                break;
-            case R.id.iv_edit:
-            case R.id.tv_edit:
-                adapter.setEditMode(!adapter.isEditMode());
-                llEditMenu.setVisibility(adapter.isEditMode() ? View.VISIBLE : View.GONE);
-                tvEdit.setText(adapter.isEditMode() ? "完成" : "编辑");
-                tvSelectAll.setText("全选");
-                break;
-            case R.id.tv_select_all:
-                adapter.toggleSelectAll();
-                tvSelectAll.setText(adapter.isAllSelected() ? "取消全选" : "全选");
-                break;
-            case R.id.tv_delete:
-                deleteSelected(this, adapter);
-                break;
-        }
-    }
-
-    /**
-     * After a confirmation, deletes the selected tasks and has the lists reload.
-     */
-    static void deleteSelected(Context context, final DownloadEditAdapter adapter) {
-        final List<TasksManagerModel> selected = new ArrayList<>(adapter.getSelected());
-        if (selected.isEmpty()) {
-            return;
-        }
-        new ConfirmDialogUtil().showDialog(context, "是否删除选中的 " + selected.size() + " 个游戏", new ConfirmDialogUtil.Listener() {
-            @Override
-            public void ok() {
-                for (TasksManagerModel model : selected) {
-                    TasksManager.getImpl().deleteTaskByModel(model);
-                }
-                adapter.getSelected().clear();
-                EventBus.getDefault().post("updateDownListData");
-            }
-
-            @Override
-            public void cancel() {
-            }
-        });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }
