@@ -3,7 +3,6 @@ package com.quasanex.app.huov7.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -17,11 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.game.sdk.log.T;
-import com.game.sdk.util.AppTools;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.base.ImmerseActivity;
-import com.quasanex.app.huov7.model.RegisterRequestBean;
 import com.quasanex.app.huov7.util.AuthCodeSender;
 
 /**
@@ -101,21 +97,7 @@ public class PhoneRegisterActivityV1 extends ImmerseActivity {
     }
 
     private void submit(String mobile) {
-        String password = huoSdkEtPwd.getText().toString().trim();
-        String code = huoSdkEtCode.getText().toString().trim();
-        if (!AppTools.isMobile(mobile)) {
-            T.s(mContext, "请输入正确的手机号");
-        } else if (password.length() < 6) {
-            T.s(mContext, "密码至少6位");
-        } else if (TextUtils.isEmpty(code)) {
-            T.s(mContext, "请输入验证码");
-        } else {
-            RegisterRequestBean registerRequestBean = new RegisterRequestBean();
-            registerRequestBean.setMobile(mobile);
-            registerRequestBean.setPassword(password);
-            registerRequestBean.setSmscode(code);
-            registerRequestBean.setIntroducer(huoSdkEtInvitationCode.getText().toString().trim());
-            RegisterActivity.submitRegister(this, registerRequestBean, mobile, password);
-        }
+        RegisterActivity.phoneRegister(this, mobile, huoSdkEtPwd.getText().toString().trim(),
+                huoSdkEtCode.getText().toString().trim(), huoSdkEtInvitationCode.getText().toString().trim());
     }
 }

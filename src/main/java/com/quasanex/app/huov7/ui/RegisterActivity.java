@@ -124,21 +124,25 @@ public class RegisterActivity extends ImmerseActivity {
     }
 
     private void phoneRegister() {
-        String mobile = etPhone.getText().toString().trim();
-        String password = etPhonePassword.getText().toString().trim();
-        String code = etAuthCode.getText().toString().trim();
+        phoneRegister(this, etPhone.getText().toString().trim(), etPhonePassword.getText().toString().trim(),
+                etAuthCode.getText().toString().trim(), null);
+    }
+
+    /** Checks a phone registration and sends it; {@code introducer} is the invite code, or null. */
+    static void phoneRegister(Activity activity, String mobile, String password, String code, String introducer) {
         if (!AppTools.isMobile(mobile)) {
-            T.s(mContext, "请输入正确的手机号");
+            T.s(activity, "请输入正确的手机号");
         } else if (password.length() < 6) {
-            T.s(mContext, "密码至少6位");
+            T.s(activity, "密码至少6位");
         } else if (TextUtils.isEmpty(code)) {
-            T.s(mContext, "请输入验证码");
+            T.s(activity, "请输入验证码");
         } else {
             RegisterRequestBean registerRequestBean = new RegisterRequestBean();
             registerRequestBean.setMobile(mobile);
             registerRequestBean.setSmscode(code);
             registerRequestBean.setPassword(password);
-            submitRegister(this, registerRequestBean, mobile, password);
+            registerRequestBean.setIntroducer(introducer);
+            submitRegister(activity, registerRequestBean, mobile, password);
         }
     }
 
