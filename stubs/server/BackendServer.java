@@ -668,6 +668,7 @@ public final class BackendServer {
             if (topic == null) throw new Fail(1005, "专题不存在");
             List<String> ids = new ArrayList<>();
             for (JsonElement id : topic.getAsJsonArray("games")) ids.add(id.getAsString());
+            if (ids.isEmpty()) return pageOf(new Page(new JsonArray(), 0));
             r.p.addProperty("gameid", String.join(",", ids));
         }
         String sort = switch (r.str("rank")) {

@@ -1,9 +1,11 @@
 package com.quasanex.app.huov8.model;
 
+import java.io.Serializable;
+
 /**
  * One exchange record.
  */
-public class ExchangeRecordBean {
+public class ExchangeRecordBean implements Serializable {
     private String goodsname;
     private int num;
     private int integral;

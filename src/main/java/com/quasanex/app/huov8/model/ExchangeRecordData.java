@@ -1,6 +1,5 @@
 package com.quasanex.app.huov8.model;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -22,13 +21,9 @@ public class ExchangeRecordData {
     /**
      * One goods exchange order; create_time is in seconds. Serializable for Intents.
      */
-    public static class ListBean implements Serializable {
+    public static class ListBean extends ExchangeRecordBean {
 
         private String order_id;
-        private long create_time;
-        private String goodsname;
-        private int num;
-        private int integral;
         private String address;
         private String mobile;
         private String note;
@@ -37,22 +32,6 @@ public class ExchangeRecordData {
 
         public String getOrder_id() {
             return order_id;
-        }
-
-        public long getCreate_time() {
-            return create_time;
-        }
-
-        public String getGoodsname() {
-            return goodsname;
-        }
-
-        public int getNum() {
-            return num;
-        }
-
-        public int getIntegral() {
-            return integral;
         }
 
         public String getAddress() {

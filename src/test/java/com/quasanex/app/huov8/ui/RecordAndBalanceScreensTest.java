@@ -16,15 +16,17 @@ import android.app.Activity;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
+import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.UserChargeRecordActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
+import com.quasanex.app.huov8.ui.fragment.RecordDetailFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25 record history, J26 my account and my wallet with its records. */
+/** J25 record history (the older RecordDetailFragment too), J26 my account and my wallet with its records. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordAndBalanceScreensTest {
     @Before
@@ -53,6 +55,14 @@ public class RecordAndBalanceScreensTest {
         assertNotNull(find(root(history), "+30钛币"));
         tap(find(root(history), "兑换记录"));
         showsSoon(history, "10元话费卡*1");
+    }
+
+    @Test
+    public void theOlderRecordListShowsTheMembersExchangesInTheTabContainer() {
+        MainActivity main = open(MainActivity.class, c -> MainActivity.start(c, 0));
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, RecordDetailFragment.newInstance(1)).commitNow();
+        showsSoon(main, "10元话费卡*1");
+        assertNotNull(find(root(main), "-1000"));
     }
 
     @Test
