@@ -332,7 +332,7 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
             // Pages start at 1. The offset is (page - 1) * 20, so page 3 requests items 40 to 59.
             typeModel.setN(String.valueOf((page - 1) * 20));
             typeModel.setC("20");
-            typeModel.setCateStatus(sModel.getCateStatus());
+            typeModel.setCateStatus(cateStatus);
             if (cateStatus.equals("1")) {
                 // Sent as "longitude,latitude", in that order.
                 typeModel.setLocation(String.valueOf(longitude) + "," + String.valueOf(latitude));

@@ -95,6 +95,7 @@ public class ScoreShopFragmentYYTest {
         assertEquals("游戏手柄", name(grid, 0));
         assertEquals("定制鼠标垫", name(grid, 1));
         assertEquals("限量周边T恤", name(grid, 2));
+        assertEquals("0", server.lastRequest("/369GPM/query/goods").get("cateStatus").getAsString());
     }
 
     @Test
