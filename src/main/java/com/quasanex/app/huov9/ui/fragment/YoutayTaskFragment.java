@@ -340,7 +340,7 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
                             llReceive.setVisibility(View.GONE);
                             line.setVisibility(View.GONE);
                         }
-                        adapter.setData(listModel);
+                        adapter.setData(new ArrayList<>(listModel));
                         dateAdapter.setDateData(listModel);
 
                         EventBus.getDefault().post(new SignInEvent(listModel));

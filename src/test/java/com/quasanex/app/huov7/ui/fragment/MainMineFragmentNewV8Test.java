@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.game.sdk.util.GsonUtil;
 import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
@@ -26,6 +27,7 @@ import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.MineExchangeRecordActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
+import com.quasanex.app.huov8.model.ExchangeRecordData;
 import com.quasanex.app.huov8.ui.GoodsExchangeDetailActivity;
 
 import org.junit.Before;
@@ -110,6 +112,10 @@ public class MainMineFragmentNewV8Test {
         assertEquals("1000", text(detail, R.id.tv_price));
         assertEquals("已发货", text(detail, R.id.tv_status));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_address).getVisibility());
+        // a reward voucher (is_real 0) has no address or mobile either
+        GoodsExchangeDetailActivity.start(records, GsonUtil.getGson().fromJson(
+                "{\"order_id\": \"100002\", \"goodsname\": \"免运券\", \"num\": 1, \"is_real\": 0}", ExchangeRecordData.ListBean.class));
+        assertEquals(View.GONE, opened(records, GoodsExchangeDetailActivity.class).findViewById(R.id.ll_mobile).getVisibility());
     }
 
     @Test

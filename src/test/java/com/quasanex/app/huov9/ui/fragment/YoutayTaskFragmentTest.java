@@ -143,6 +143,11 @@ public class YoutayTaskFragmentTest {
         assertEquals(1205, beans(), 0);
         assertEquals("" + DateUtil.getCurrentDay(), new DateSignDao(main).getSignDate().get(0).getDate());
         TestServer.waitFor(() -> "本月已累计签到1天".equals(text(main, R.id.tv_grand)));
+        RecyclerView days = main.findViewById(R.id.recycler_date);
+        int today = DateUtil.getCurrentDay() - 1;
+        days.scrollToPosition(today);
+        TestServer.waitFor(() -> days.findViewHolderForAdapterPosition(today) != null
+                && "5".equals(text(days.findViewHolderForAdapterPosition(today).itemView, R.id.tv_desc)));
 
         tap(main.findViewById(R.id.rl_sign));
         assertEquals("今日已签到!", ShadowToast.getTextOfLatestToast());
