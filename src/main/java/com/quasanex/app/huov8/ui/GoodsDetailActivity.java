@@ -109,9 +109,6 @@ public class GoodsDetailActivity extends ImmerseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_detail);
         ButterKnife.bind(this);
-        // Registered here and unregistered in onDestroy, so events reach this screen for its whole
-        // lifetime, including while paused.
-        EventBus.getDefault().register(this);
         id = getIntent().getIntExtra("id", 0);
         setupUI();
     }
@@ -141,6 +138,9 @@ public class GoodsDetailActivity extends ImmerseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Registered only while in front, so a related listing tapped here does not also change a
+        // detail screen further back.
+        EventBus.getDefault().register(this);
         // Refetches on every return to the screen, so the traded state is current after coming
         // back from the purchase page.
         getDetailInfo();
@@ -245,6 +245,10 @@ public class GoodsDetailActivity extends ImmerseActivity {
             btnBuy.setText("已交易");
             btnBuy.setBackgroundResource(R.drawable.bg_button_unenable);
             btnBuy.setClickable(false);
+        } else {
+            btnBuy.setText(R.string.buy_now);
+            btnBuy.setBackgroundResource(R.drawable.bg_button);
+            btnBuy.setClickable(true);
         }
         // Related listings are keyed on this game's id, so they load only after the detail
         // arrives.
@@ -287,8 +291,8 @@ public class GoodsDetailActivity extends ImmerseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.http.AppApi;
@@ -27,15 +28,21 @@ import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.BackendServer;
 
 /** Game-account trading: listings and their detail, my purchases, selling, my sold accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class GameAccountTradingTest {
+    private BackendServer server;
+
     @Before
     public void setUp() {
-        TestServer.fresh();
+        server = TestServer.fresh();
     }
 
     /** The list row that shows {@code text}. */
@@ -112,6 +119,15 @@ public class GameAccountTradingTest {
     @Test
     public void oneCannotBuyOnesOwnOrATradedListingAndBuyingWaitsForConfirmation() {
         loggedIn("player1", "10001");
+        synchronized (server.data()) {
+            JsonObject onSale = server.data().getAsJsonArray("accounts").get(2).getAsJsonObject().deepCopy();
+            onSale.addProperty("id", "4");
+            onSale.addProperty("title", "新手号");
+            onSale.addProperty("status", "1");
+            onSale.addProperty("buyer_mem_id", "");
+            onSale.addProperty("total_price", "30.00");
+            server.data().getAsJsonArray("accounts").add(onSale);
+        }
         Activity own = open(GoodsDetailActivity.class, app -> GoodsDetailActivity.start(app, 2));
         showsSoon(own, "¥25.00");
         assertEquals(View.GONE, own.findViewById(R.id.btn_buy).getVisibility());
@@ -119,6 +135,11 @@ public class GameAccountTradingTest {
         Activity traded = open(GoodsDetailActivity.class, app -> GoodsDetailActivity.start(app, 3));
         showsSoon(traded, "已交易");
         assertFalse(traded.findViewById(R.id.btn_buy).isClickable());
+        showsSoon(traded, "新手号");
+        tap(row(traded, "新手号"));
+        showsSoon(traded, "¥30.00");
+        assertEquals("立即购买", ((TextView) traded.findViewById(R.id.btn_buy)).getText().toString());
+        assertTrue(traded.findViewById(R.id.btn_buy).isClickable());
 
         Activity other = open(GoodsDetailActivity.class, app -> GoodsDetailActivity.start(app, 1));
         showsSoon(other, "¥68.00");
@@ -129,6 +150,8 @@ public class GameAccountTradingTest {
 
     @Test
     public void anotherListingOfTheGameOpensInTheSameDetailAndMoreListsThemAll() {
+        ActivityController<GoodsDetailActivity> below = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent().putExtra("id", 1)).setup().pause();
         Activity detail = open(GoodsDetailActivity.class, app -> GoodsDetailActivity.start(app, 1));
         showsSoon(detail, "新区小号");
         tap(row(detail, "新区小号"));
@@ -138,5 +161,11 @@ public class GameAccountTradingTest {
         Intent more = shadowOf(detail).getNextStartedActivity();
         assertEquals("1001", more.getStringExtra("gameid"));
         assertEquals("normal", more.getStringExtra("type"));
+
+        below.resume(); // the detail further back still shows its own listing
+        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(below.get().findViewById(R.id.btn_buy));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
+        assertEquals("1", shadowOf(below.get()).getNextStartedActivity().getStringExtra("id"));
     }
 }

@@ -42,6 +42,7 @@ import com.quasanex.app.huov7.ui.YoutayIntroduceActivity;
 import com.quasanex.app.huov7.ui.dialog.SelectAccountLoginDialog;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.view.widget.RTextView;
+import com.quasanex.app.huov8.event.UserEvent;
 import com.quasanex.app.huov8.ui.DownloadmanagerActivityV8;
 import com.quasanex.app.huov8.ui.MyScoreActivity;
 import com.quasanex.app.huov9.model.MessageCntModel;
@@ -389,6 +390,14 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
         } else {
             T.s(mContext, "未找到账号信息，无法自动登录!");
         }
+    }
+
+    /**
+     * An account picked in the automatic login's choice dialog: the header shows that account.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void userEvent(UserEvent event) {
+        updateData();
     }
 
     /**

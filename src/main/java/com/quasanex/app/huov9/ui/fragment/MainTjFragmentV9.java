@@ -183,6 +183,7 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
         // newbie guide
         if (AppLoginControl.isFirstRun() && isFirstRun) {
             isFirstRun = false;
+            views.clear();
             float density = getResources().getDisplayMetrics().density;
 
             Guide.ViewParams signIn = new Guide.ViewParams(findViewById(R.id

@@ -166,6 +166,7 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
 
         if (AppLoginControl.isFirstRun() && isFirstRun) {
             isFirstRun = false;
+            views.clear();
             float density = getResources().getDisplayMetrics().density;
             Guide.ViewParams view = new Guide.ViewParams(rlSign);
             view.guideRes = R.mipmap.guide_sign_btn;

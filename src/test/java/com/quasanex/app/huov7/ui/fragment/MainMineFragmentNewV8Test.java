@@ -145,13 +145,14 @@ public class MainMineFragmentNewV8Test {
     }
 
     /** player1's Mine tab, the app sent to the background and brought back. */
-    private static void backFromTheBackground() {
+    private static MainActivity backFromTheBackground() {
         AileApplication.mFinalCount = 0;
         ActivityController<MainActivity> controller = main(3);
         showsName(controller.get(), "玩家一");
         controller.pause().stop();
         controller.restart().resume();
         ShadowLooper.idleMainLooper();
+        return controller.get();
     }
 
     @Test
@@ -174,13 +175,14 @@ public class MainMineFragmentNewV8Test {
             server.data().getAsJsonArray("users").add(twin);
         }
         AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "13800000001", "secret123");
-        backFromTheBackground();
+        MainActivity main = backFromTheBackground();
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ListView choice = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("player1（玩家一）", choice.getItemAtPosition(0));
         assertEquals("13800000001（玩家二）", choice.getItemAtPosition(1));
         choice.performItemClick(null, 1, 1);
         assertEquals("10003", AppLoginControl.getMemId());
+        showsName(main, "玩家二");
     }
 
     @Test

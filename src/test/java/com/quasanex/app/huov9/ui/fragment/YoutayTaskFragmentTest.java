@@ -203,13 +203,19 @@ public class YoutayTaskFragmentTest {
 
     @Test
     public void theGuideShowsThroughoutTheFirstRun() {
-        MainActivity main = open(2);
-        Guide guide = guide(main);
-        assertTrue(guide != null);
+        assertEquals(2, steps(guide(open(2))));
+        assertTrue(AppLoginControl.isFirstRun());
+        assertEquals(2, steps(guide(open(2)))); // the app opened again in the same run
+    }
+
+    /** Taps the guide away, one step a tap. */
+    private static int steps(Guide guide) {
+        int steps = 0;
         while (guide.getParent() != null) {
             tap(guide);
+            steps++;
         }
-        assertTrue(AppLoginControl.isFirstRun());
+        return steps;
     }
 
     @Test
