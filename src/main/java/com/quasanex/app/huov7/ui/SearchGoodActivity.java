@@ -86,6 +86,7 @@ public class SearchGoodActivity extends ImmerseActivity implements TagGroup.OnTa
     MultiTypeAdapter adapter;
     private CommonPresenter presenter = new CommonPresenter(this);
     private SearchModel model = new SearchModel();
+    private int page;
 
     /**
      * The extra key "searchType" must match the key read in setupUI.
@@ -162,6 +163,7 @@ public class SearchGoodActivity extends ImmerseActivity implements TagGroup.OnTa
      * n=0 and page 3 gives n=40.
      */
     private void getData(int page){
+        this.page = page;
         // Sends the field's current untrimmed text, not searchKey.
         model.setKeys(etKeyword.getText().toString());
         model.setN(String.valueOf((page - 1) * 20));
@@ -244,10 +246,8 @@ public class SearchGoodActivity extends ImmerseActivity implements TagGroup.OnTa
                     // page count.
                     if (code.equals("01")) {
                         List<YoutayGoodsModel> youtayGoodsModels = (List<YoutayGoodsModel>) data;
-                        // Page count is size/20 rounded up. 25 items give 2 pages, 20 give 1 and 0
-                        // give 0.
-                        baseRefreshLayout.resultLoadData(items, youtayGoodsModels, youtayGoodsModels.size() % 20 > 0 ?
-                                (youtayGoodsModels.size() / 20 + 1) : (youtayGoodsModels.size() / 20));
+                        // A full page of 20 may have more after it; a shorter one is the last.
+                        baseRefreshLayout.resultLoadData(items, youtayGoodsModels, youtayGoodsModels.size() < 20 ? page : page + 1);
                     } else {
                         baseRefreshLayout.resultLoadData(items, null, null);
                     }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 
@@ -23,14 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import me.gujun.android.taggroup.TagGroup;
+import server.BackendServer;
 
 /** J22: searching the shop's goods from a category page, and the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGoodActivityTest {
 
+    private BackendServer server;
+
     @Before
     public void setUp() {
-        TestServer.fresh();
+        server = TestServer.fresh();
     }
 
     /** The search screen as the shop tab's search bar opens it. */
@@ -70,6 +75,25 @@ public class SearchGoodActivityTest {
         screen.finish();
 
         assertArrayEquals(new String[]{"卡"}, history(openSearch()));
+    }
+
+    @Test
+    public void aFullPageOfResultsLoadsTheNextAtTheEnd() {
+        synchronized (server.data()) {
+            JsonArray goods = server.data().getAsJsonArray("goods");
+            for (int i = 10; i < 31; i++) {
+                JsonObject g = goods.get(1).getAsJsonObject().deepCopy();
+                g.addProperty("goodsId", "30" + i);
+                g.addProperty("goodsName", "话费卡" + i);
+                goods.add(g);
+            }
+        }
+        SearchGoodActivity screen = openSearch();
+        search(screen, "卡");
+        RecyclerView results = screen.findViewById(R.id.recyclerview);
+        TestServer.waitFor(() -> results.getAdapter().getItemCount() == 20);
+        results.scrollBy(0, 100000);
+        TestServer.waitFor(() -> results.getAdapter().getItemCount() == 23);
     }
 
     @Test
