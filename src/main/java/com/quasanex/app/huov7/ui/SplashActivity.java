@@ -138,6 +138,13 @@ public class SplashActivity extends ImmerseActivity implements ICommonAction {
         handler.postDelayed(task, SLEEP_STEP);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The countdown waits while the splash is away; onStart starts it again.
+        handler.removeCallbacks(task);
+    }
+
 
     @Override
     public void obtainData(Object data, String interfaceCode, String resultCode) {

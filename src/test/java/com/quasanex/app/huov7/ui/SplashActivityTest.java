@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -56,6 +57,18 @@ public class SplashActivityTest {
 
         assertOpensMainOnHome(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theCountdownWaitsWhileTheSplashIsAwayAndOpensTheMainScreenOnce() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.restart().resume();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertOpensMainOnHome(shadowOf(controller.get()).getNextStartedActivity());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test
