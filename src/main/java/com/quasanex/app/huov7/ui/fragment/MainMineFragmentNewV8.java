@@ -393,11 +393,14 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
     }
 
     /**
-     * An account picked in the automatic login's choice dialog: the header shows that account.
+     * An account picked in the automatic login's choice dialog: the header shows that account (a
+     * logout is shown on the next resume).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEvent(UserEvent event) {
-        updateData();
+        if (AppLoginControl.isLogin()) {
+            updateData();
+        }
     }
 
     /**
