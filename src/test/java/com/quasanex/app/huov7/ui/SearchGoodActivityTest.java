@@ -11,10 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.ui.fragment.ScoreShopFragmentYYTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,15 +78,7 @@ public class SearchGoodActivityTest {
 
     @Test
     public void aFullPageOfResultsLoadsTheNextAtTheEnd() {
-        synchronized (server.data()) {
-            JsonArray goods = server.data().getAsJsonArray("goods");
-            for (int i = 10; i < 31; i++) {
-                JsonObject g = goods.get(1).getAsJsonObject().deepCopy();
-                g.addProperty("goodsId", "30" + i);
-                g.addProperty("goodsName", "话费卡" + i);
-                goods.add(g);
-            }
-        }
+        ScoreShopFragmentYYTest.moreGoods(server);
         SearchGoodActivity screen = openSearch();
         search(screen, "卡");
         RecyclerView results = screen.findViewById(R.id.recyclerview);

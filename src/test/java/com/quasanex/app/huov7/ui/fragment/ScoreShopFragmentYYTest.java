@@ -76,8 +76,8 @@ public class ScoreShopFragmentYYTest {
         return ((TextView) grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title)).getText().toString();
     }
 
-    /** Category G02 holds 24 goods: its 3 and 21 more. */
-    private void moreGoods() {
+    /** Category G02 holds 24 goods: its 3 and 21 more phone cards (话费卡10 to 话费卡30). */
+    public static void moreGoods(BackendServer server) {
         synchronized (server.data()) {
             JsonArray goods = server.data().getAsJsonArray("goods");
             for (int i = 10; i < 31; i++) {
@@ -100,7 +100,7 @@ public class ScoreShopFragmentYYTest {
 
     @Test
     public void goodsComeTwentyAPageAndTheNextPageAtTheEnd() {
-        moreGoods();
+        moreGoods(server);
         Fragment page = category(1);
         RecyclerView grid = grid(page, 20);
         grid.scrollBy(0, 100000);
@@ -110,7 +110,7 @@ public class ScoreShopFragmentYYTest {
 
     @Test
     public void aFailedPageKeepsTheGoodsShown() {
-        moreGoods();
+        moreGoods(server);
         Fragment page = category(1);
         RecyclerView grid = grid(page, 20);
         server.stop();
