@@ -393,7 +393,7 @@ public final class BackendServer {
         // huosdk [H-POST]
         huo("user/login", this::login);
         huo("user/detail", r -> userView(user(r)));
-        huo("user/msg/cnt", r -> msgCount(user(r)));
+        huo("user/msg/cnt", r -> msgCount(userOrNull(r)));
         huo("user/goods/list", r -> pageOf(list(ORDERS, r)));
         huo("user/recharge/rclist", r -> pageOf(list(new Spec("recharges", "mem_id", "page", "-create_time", null), r)));
         huo("user/gift/list", r -> pageOf(list(new Spec("userGifts", "mem_id", "page", "-create_time", this::userGiftView), r)));
@@ -576,8 +576,10 @@ public final class BackendServer {
         return v;
     }
 
+    /** Unread messages of type for member u; none without a login. */
     private int unread(JsonObject u, String type) {
         int n = 0;
+        if (u == null) return n;
         for (JsonElement e : arr("messages")) {
             JsonObject m = e.getAsJsonObject();
             if (str(m, "mem_id").equals(str(u, "mem_id")) && type.equals(str(m, "type")) && !"1".equals(str(m, "readed"))) n++;

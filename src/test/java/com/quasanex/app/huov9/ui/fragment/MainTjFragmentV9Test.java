@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quasanex.app.cache.ACache;
 import com.quasanex.app.huov7.R;
@@ -33,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,11 +203,10 @@ public class MainTjFragmentV9Test {
         TestServer.waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", badge.getText().toString());
 
-        for (JsonElement message : server.data().getAsJsonArray("messages")) {
-            message.getAsJsonObject().addProperty("readed", "1");
-        }
+        AppLoginControl.clearLogin(); // logged out: no unread messages, and no login request
         main.pause().resume();
         TestServer.waitFor(() -> badge.getVisibility() == View.GONE);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
