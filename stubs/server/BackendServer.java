@@ -1171,8 +1171,8 @@ public final class BackendServer {
     }
 
     private JsonElement submitWant(Req r) {
-        JsonObject me = user(r);
-        JsonObject w = obj("id", nextId("wants", "id"), "memId", str(me, "mem_id"), "content", r.need("content"), "create_time", now());
+        JsonObject me = userOrNull(r); // a guest may wish too: the shop asks without a login check
+        JsonObject w = obj("id", nextId("wants", "id"), "memId", me == null ? "" : str(me, "mem_id"), "content", r.need("content"), "create_time", now());
         arr("wants").add(w);
         r.msg = "提交成功";
         return w.deepCopy();
