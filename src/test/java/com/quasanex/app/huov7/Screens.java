@@ -9,7 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quasanex.app.huov7.ui.MainActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.Consumer;
@@ -31,6 +35,13 @@ public final class Screens {
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The main screen on {@code tab}, as MainActivity.start opens it from the app. */
+    public static ActivityController<MainActivity> main(int tab) {
+        MainActivity.start(RuntimeEnvironment.getApplication(), tab);
+        return Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
     }
 
     /** The screen {@code from} started last, opened. */

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Screens.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,9 +54,7 @@ public class InviteFriendsActivityTest {
     /** The task centre tab, player1 logged in. */
     private static MainActivity taskCentre(BackendServer server) {
         AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
-        MainActivity.start(RuntimeEnvironment.getApplication(), 2);
-        return Robolectric.buildActivity(MainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        return main(2).get();
     }
 
     /** Taps 去完成 on task row {@code position} and opens the screen it starts. */

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Screens.main;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import me.gujun.android.taggroup.TagGroup;
@@ -39,9 +39,7 @@ public class SearchGoodActivityTest {
 
     /** The search screen as the shop tab's search bar opens it. */
     private static SearchGoodActivity openSearch() {
-        MainActivity.start(RuntimeEnvironment.getApplication(), 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        MainActivity main = main(1).get();
         TestServer.waitFor(() -> ((TabLayout) main.findViewById(R.id.tabLayout)).getTabCount() == 3);
         main.findViewById(R.id.tv_good_search).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui.fragment;
 
+import static com.quasanex.app.huov7.Screens.main;
 import static com.quasanex.app.huov7.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -54,12 +54,6 @@ public class MainMineFragmentNewV8Test {
 
     private void loggedIn() {
         AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "secret123");
-    }
-
-    private static ActivityController<MainActivity> main(int tab) {
-        MainActivity.start(RuntimeEnvironment.getApplication(), tab);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
     private static void tap(Activity activity, int id) {

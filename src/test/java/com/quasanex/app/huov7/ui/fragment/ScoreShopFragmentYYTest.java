@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui.fragment;
 
+import static com.quasanex.app.huov7.Screens.main;
 import static com.quasanex.app.huov7.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import com.quasanex.app.huov7.view.SettingDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,9 +54,7 @@ public class ScoreShopFragmentYYTest {
 
     /** The page of category {@code index} on the shop tab. */
     private Fragment category(int index) {
-        MainActivity.start(RuntimeEnvironment.getApplication(), 1);
-        main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        main = main(1).get();
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         TestServer.waitFor(() -> tabs.getTabCount() == 3);
         tabs.getTabAt(index).select();

@@ -1,5 +1,6 @@
 package com.quasanex.app.huov8.ui.fragment;
 
+import static com.quasanex.app.huov7.Screens.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +21,7 @@ import com.youth.banner.Banner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J19: the shop tab of the main screen, its category tabs and its banner. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,12 +30,6 @@ public class ShopFragmentV8Test {
     @Before
     public void setUp() {
         TestServer.fresh();
-    }
-
-    private static MainActivity open(int tab) {
-        MainActivity.start(RuntimeEnvironment.getApplication(), tab);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     private static TabLayout tabs(MainActivity main) {
@@ -49,7 +42,7 @@ public class ShopFragmentV8Test {
 
     @Test
     public void startOnTabOneShowsTheShopWithItsCategories() {
-        MainActivity main = open(1);
+        MainActivity main = main(1).get();
         Fragment shop = main.getSupportFragmentManager().findFragmentByTag("1");
         assertTrue(shop instanceof ShopFragmentV8 && shop.isVisible());
         TestServer.waitFor(() -> tabs(main).getTabCount() == 3);
@@ -59,7 +52,7 @@ public class ShopFragmentV8Test {
 
     @Test
     public void aBannerTapOpensItsGoods() {
-        MainActivity main = open(1);
+        MainActivity main = main(1).get();
         Banner banner = main.findViewById(R.id.banner);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         TestServer.waitFor(() -> pager.getChildCount() > 0);

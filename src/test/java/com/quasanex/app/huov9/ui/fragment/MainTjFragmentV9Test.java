@@ -1,5 +1,6 @@
 package com.quasanex.app.huov9.ui.fragment;
 
+import static com.quasanex.app.huov7.Screens.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -49,16 +50,6 @@ public class MainTjFragmentV9Test {
         server = TestServer.fresh();
     }
 
-    private static ActivityController<MainActivity> start(int tab) {
-        MainActivity.start(RuntimeEnvironment.getApplication(), tab);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, intent).setup();
-    }
-
-    private static MainActivity open(int tab) {
-        return start(tab).get();
-    }
-
     private static View home(MainActivity main) {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("0");
         assertTrue(home instanceof MainTjFragmentV9 && home.isVisible());
@@ -98,7 +89,7 @@ public class MainTjFragmentV9Test {
 
     @Test
     public void startOnTabZeroShowsTheHomeRowsFromTheServer() {
-        View home = home(open(0));
+        View home = home(main(0).get());
         waitForRows(home);
         assertEquals("排行榜", ((TextView) home.findViewById(R.id.tv_rank)).getText().toString());
         assertTrue(rowTexts(home, 0).contains("9.6万 | 512MB"));
@@ -110,7 +101,7 @@ public class MainTjFragmentV9Test {
     @Test
     public void switchingThroughTheTabsShowsEachTab() {
         AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
-        MainActivity main = open(0);
+        MainActivity main = main(0).get();
         waitForRows(home(main));
         main.switchGameFragment(1);
         TabLayout shopTabs = tab(main, 1).findViewById(R.id.tabLayout);
@@ -138,7 +129,7 @@ public class MainTjFragmentV9Test {
 
     @Test
     public void aRecommendRowOpensItsGameDetail() {
-        MainActivity main = open(0);
+        MainActivity main = main(0).get();
         View home = home(main);
         waitForRows(home);
         RecyclerView games = row(home, 0).findViewById(R.id.recyclerview);
@@ -150,9 +141,9 @@ public class MainTjFragmentV9Test {
 
     @Test
     public void rowsComeBackFromTheCacheWhileTheServerIsDown() {
-        waitForRows(home(open(0)));
+        waitForRows(home(main(0).get()));
         server.stop();
-        waitForRows(home(open(0)));
+        waitForRows(home(main(0).get()));
     }
 
     @Test
@@ -167,7 +158,7 @@ public class MainTjFragmentV9Test {
                 games.add(game);
             }
         }
-        View home = home(open(0));
+        View home = home(main(0).get());
         waitForRows(home);
         assertTrue(rowTexts(home, 3).containsAll(List.of("新游1", "新游2")) && !rowTexts(home, 3).contains("新游3"));
         row(home, 3).findViewById(R.id.tv_change).performClick();
@@ -178,7 +169,7 @@ public class MainTjFragmentV9Test {
 
     @Test
     public void theOlderHomeFragmentsShowTheirRowsInTheTabContainer() {
-        MainActivity main = open(0);
+        MainActivity main = main(0).get();
         MainTjFragment older = new MainTjFragment();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, older).commitNow();
         RecyclerView list = older.getView().findViewById(R.id.recy_main_tj);
@@ -198,7 +189,7 @@ public class MainTjFragmentV9Test {
     @Test
     public void theMessageBadgeFollowsTheUnreadCountOnEachResume() {
         AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
-        ActivityController<MainActivity> main = start(0);
+        ActivityController<MainActivity> main = main(0);
         TextView badge = home(main.get()).findViewById(R.id.badge);
         TestServer.waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("2", badge.getText().toString());
@@ -212,7 +203,7 @@ public class MainTjFragmentV9Test {
     @Test
     public void readingTheMessagesLowersTheBadge() {
         AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
-        ActivityController<MainActivity> main = start(0);
+        ActivityController<MainActivity> main = main(0);
         View home = home(main.get());
         TextView badge = home.findViewById(R.id.badge);
         TestServer.waitFor(() -> "2".equals(badge.getText().toString()));

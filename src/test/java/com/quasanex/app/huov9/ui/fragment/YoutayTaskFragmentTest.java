@@ -1,5 +1,6 @@
 package com.quasanex.app.huov9.ui.fragment;
 
+import static com.quasanex.app.huov7.Screens.main;
 import static com.quasanex.app.huov7.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,7 +35,6 @@ import com.quasanex.app.huov9.view.guidelibrary.Guide;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,12 +55,6 @@ public class YoutayTaskFragmentTest {
     public void setUp() {
         server = TestServer.fresh();
         AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
-    }
-
-    private static MainActivity open(int tab) {
-        MainActivity.start(RuntimeEnvironment.getApplication(), tab);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     /** The task row at {@code position}, once the list has come (the home tab has a list of that id too). */
@@ -109,7 +103,7 @@ public class YoutayTaskFragmentTest {
 
     @Test
     public void startOnTabTwoShowsTheTaskCentre() {
-        MainActivity main = open(2);
+        MainActivity main = main(2).get();
         Fragment tasks = main.getSupportFragmentManager().findFragmentByTag("2");
         assertTrue(tasks instanceof YoutayTaskFragment && tasks.isVisible());
         assertEquals("任务中心", text(main, R.id.tv_titleName));
@@ -122,7 +116,7 @@ public class YoutayTaskFragmentTest {
 
     @Test
     public void goingToATaskOpensItsScreen() {
-        MainActivity main = open(2);
+        MainActivity main = main(2).get();
         tap(row(main, 2).findViewById(R.id.tv_go_complete));
         Intent recharge = shadowOf(main).getNextStartedActivity();
         assertEquals(ChargeActivityForWap.class.getName(), recharge.getComponent().getClassName());
@@ -134,7 +128,7 @@ public class YoutayTaskFragmentTest {
 
     @Test
     public void signingInAddsTodaysBeansOnce() {
-        MainActivity main = open(2);
+        MainActivity main = main(2).get();
         TestServer.waitFor(() -> "点我签到".equals(text(main, R.id.tv_sign)));
         TestServer.waitFor(() -> "+ 5钛豆".equals(text(main, R.id.tv_reward)));
         tap(main.findViewById(R.id.rl_sign));
@@ -157,7 +151,7 @@ public class YoutayTaskFragmentTest {
     @Test
     public void theStreakRewardIsClaimedOnceReached() {
         signedBefore(3);
-        MainActivity main = open(2);
+        MainActivity main = main(2).get();
         TestServer.waitFor(() -> "已累计签到3天，今天可领取免运券".equals(text(main.findViewById(R.id.ll_receive), R.id.tv_desc)));
         tap(main.findViewById(R.id.tv_go_complete));
         TestServer.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("exchange") != null);
@@ -177,7 +171,7 @@ public class YoutayTaskFragmentTest {
             server.data().getAsJsonArray("addresses").remove(0);
         }
         signedBefore(7);
-        MainActivity main = open(2);
+        MainActivity main = main(2).get();
         TestServer.waitFor(() -> text(main.findViewById(R.id.ll_receive), R.id.tv_desc).startsWith("已累计签到7天"));
         tap(main.findViewById(R.id.tv_go_complete));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TaskReceiveDialog);
@@ -189,7 +183,7 @@ public class YoutayTaskFragmentTest {
     public void aRewardWaitsForItsSignInsAndTasksWaitForALogin() {
         signedBefore(2);
         AppLoginControl.saveLogin("expired", "10001", "player1", "");
-        MainActivity main = open(2);
+        MainActivity main = main(2).get();
         TestServer.waitFor(() -> "累计签到3天可领取免运券".equals(text(main.findViewById(R.id.ll_receive), R.id.tv_desc)));
         tap(main.findViewById(R.id.tv_go_complete));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("exchange"));
@@ -203,9 +197,9 @@ public class YoutayTaskFragmentTest {
 
     @Test
     public void theGuideShowsThroughoutTheFirstRun() {
-        assertEquals(2, steps(guide(open(2))));
+        assertEquals(2, steps(guide(main(2).get())));
         assertTrue(AppLoginControl.isFirstRun());
-        assertEquals(2, steps(guide(open(2)))); // the app opened again in the same run
+        assertEquals(2, steps(guide(main(2).get()))); // the app opened again in the same run
     }
 
     /** Taps the guide away, one step a tap. */
@@ -222,7 +216,7 @@ public class YoutayTaskFragmentTest {
     public void noGuideOnALaterRun() {
         RuntimeEnvironment.getApplication().getSharedPreferences("app_login", Context.MODE_PRIVATE)
                 .edit().putBoolean("first_run", false).commit();
-        assertNull(guide(open(2)));
+        assertNull(guide(main(2).get()));
     }
 
     private static Guide guide(MainActivity main) {
