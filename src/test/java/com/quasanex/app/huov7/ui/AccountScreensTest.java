@@ -1,5 +1,6 @@
 package com.quasanex.app.huov7.ui;
 
+import static com.quasanex.app.huov7.Screens.find;
 import static com.quasanex.app.huov7.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
@@ -100,6 +102,8 @@ public class AccountScreensTest {
         assertTrue(activity.isFinishing());
         assertTrue(AppLoginControl.isLogin());
         assertEquals("13900000009", AppLoginControl.getUserName());
+        JsonArray users = server.data().getAsJsonArray("users");
+        assertEquals("10001", users.get(users.size() - 1).getAsJsonObject().get("inviter").getAsString());
     }
 
     @Test
@@ -130,6 +134,14 @@ public class AccountScreensTest {
         TestServer.waitFor(() -> "13800000001".equals(text(activity, R.id.tv_phone_status)));
         assertEquals("玩家一", text(activity, R.id.tv_nickName));
         assertEquals("未绑定", text(activity, R.id.tv_email_status));
+
+        tap(activity, R.id.ll_updateName);
+        AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) find(rename.getWindow().getDecorView(), "玩家一")).setText("新名字");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        toastShows("修改成功");
+        assertEquals("新名字", text(activity, R.id.tv_nickName));
+        assertEquals("新名字", server.data().getAsJsonArray("users").get(0).getAsJsonObject().get("nickname").getAsString());
     }
 
     @Test

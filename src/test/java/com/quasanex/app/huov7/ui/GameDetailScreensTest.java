@@ -133,13 +133,15 @@ public class GameDetailScreensTest {
     public void sharingTheAppSendsTheServersLinkToThePlatformOrTheClipboard() {
         loggedIn("player1", "10001");
         Activity share = open(ShareFriendsActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShareFriendsActivity.class)
-                .putExtra("taskId", "").putExtra("position", -1));
+                .putExtra("taskId", "5").putExtra("position", 3)); // the share task's row
         TestServer.waitFor(() -> ((ShareFriendsActivity) share).shareResult != null);
         tap(share.findViewById(R.id.tv_invite));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat));
         Platform.ShareParams sent = ShareSDK.getPlatform(Wechat.NAME).getLastShare();
         assertEquals("一起来玩游戏盒", sent.getTitle());
         assertEquals("http://share.example/invite?code=10001", sent.getUrl());
+        TestServer.waitFor(() -> server.lastRequest("/369GPM/submit/quest") != null);
+        assertEquals("5", server.lastRequest("/369GPM/submit/quest").get("id").getAsString());
         tap(share.findViewById(R.id.tv_invite));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_copy));
         assertEquals("链接已复制到剪贴板", ShadowToast.getTextOfLatestToast());

@@ -70,6 +70,7 @@ public class GameAccountTradingTest {
         Activity detail = next(listings, GoodsDetailActivity.class);
         showsSoon(detail, "¥68.00");
         assertNotNull(find(root(detail), "区号: S1 星辰"));
+        assertNotNull(find(root(detail), "三艘传说战舰，资源充足。"));
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_photo)).getAdapter().getItemCount());
         tap(detail.findViewById(R.id.btn_buy));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
