@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.quasanex.app.huov7.R;
+import com.quasanex.app.huov7.Screens;
 import com.quasanex.app.huov7.down.TestDevice;
 
 import org.junit.Rule;
@@ -15,7 +18,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 on the detail page: the download button downloads the game, installs it, then opens it. */
+/** J12: a topic's game row downloads its game; on the detail page the button downloads, installs, then opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailV2ActivityTest {
     @Rule
@@ -34,5 +37,18 @@ public class GameDetailV2ActivityTest {
 
         TestDevice.installed("com.example.starsea");
         assertEquals("打开", button.getText().toString());
+    }
+
+    @Test
+    public void aTopicRowOnTheHomeTabDownloadsItsGame() {
+        View home = Screens.main(0).get().getSupportFragmentManager().findFragmentByTag("0").getView();
+        RecyclerView rows = home.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(1); // the first topic
+        TestDevice.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null
+                && rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_down_status) != null);
+        TextView button = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_down_status);
+        assertEquals("下载", button.getText().toString());
+        button.performClick();
+        TestDevice.waitFor(() -> "安装".equals(button.getText().toString()));
     }
 }

@@ -15,8 +15,10 @@ import android.app.Activity;
 
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.http.AppApi;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.ui.ScoreShopActivityYY;
 import com.quasanex.app.huov7.ui.UserChargeRecordActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov8.ui.fragment.RecordDetailFragment;
@@ -41,6 +43,10 @@ public class RecordAndBalanceScreensTest {
         TestServer.waitFor(() -> "1200.0".equals(text(account, R.id.tv_score)));
         assertEquals("30.0", text(account, R.id.tv_youtai));
         assertEquals("我的账户", text(account, R.id.tv_titleName));
+        tap(account.findViewById(R.id.tv_do_exchange));
+        assertEquals(ScoreShopActivityYY.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
+        tap(account.findViewById(R.id.tv_youyai_recharge));
+        assertEquals(AppApi.getUrl("user/ptb/add"), shadowOf(account).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

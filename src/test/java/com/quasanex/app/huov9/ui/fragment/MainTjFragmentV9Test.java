@@ -1,6 +1,7 @@
 package com.quasanex.app.huov9.ui.fragment;
 
 import static com.quasanex.app.huov7.Screens.main;
+import static com.quasanex.app.huov7.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -103,16 +104,16 @@ public class MainTjFragmentV9Test {
         AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
         MainActivity main = main(0).get();
         waitForRows(home(main));
-        main.switchGameFragment(1);
+        tap(main.findViewById(R.id.rb_shop));
         TabLayout shopTabs = tab(main, 1).findViewById(R.id.tabLayout);
         TestServer.waitFor(() -> shopTabs.getTabCount() == 3);
-        main.switchGameFragment(2);
+        tap(main.findViewById(R.id.rb_task));
         RecyclerView tasks = tab(main, 2).findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> tasks.findViewHolderForAdapterPosition(3) != null);
         assertEquals("分享给好友", text(tasks.findViewHolderForAdapterPosition(3).itemView, R.id.tv_task_name));
-        main.switchGameFragment(3);
+        tap(main.findViewById(R.id.rb_mine));
         TestServer.waitFor(() -> "玩家一".equals(text(tab(main, 3), R.id.tv_name)));
-        main.switchGameFragment(0);
+        tap(main.findViewById(R.id.rb_home));
         waitForRows(home(main));
     }
 

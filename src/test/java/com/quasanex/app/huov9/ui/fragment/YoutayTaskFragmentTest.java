@@ -25,6 +25,7 @@ import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.ui.InviteFriendsActivity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.ui.ShareFriendsActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov9.db.DateSignDao;
 import com.quasanex.app.huov9.ui.dialog.NewAddressDialog;
@@ -124,6 +125,10 @@ public class YoutayTaskFragmentTest {
         assertEquals("4", recharge.getStringExtra("id"));
         tap(row(main, 0).findViewById(R.id.tv_go_complete));
         assertEquals(InviteFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(row(main, 3).findViewById(R.id.tv_go_complete));
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShareFriendsActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("5", share.getStringExtra("taskId"));
     }
 
     @Test
