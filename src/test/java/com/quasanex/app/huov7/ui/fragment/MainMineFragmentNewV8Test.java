@@ -110,6 +110,10 @@ public class MainMineFragmentNewV8Test {
         GoodsExchangeDetailActivity.start(records, GsonUtil.getGson().fromJson(
                 "{\"order_id\": \"100002\", \"goodsname\": \"免运券\", \"num\": 1, \"is_real\": 0}", ExchangeRecordData.ListBean.class));
         assertEquals(View.GONE, opened(records, GoodsExchangeDetailActivity.class).findViewById(R.id.ll_mobile).getVisibility());
+        // physical goods (is_real 2) show where they go
+        GoodsExchangeDetailActivity.start(records, GsonUtil.getGson().fromJson(
+                "{\"order_id\": \"100003\", \"is_real\": 2}", ExchangeRecordData.ListBean.class));
+        assertEquals(View.VISIBLE, opened(records, GoodsExchangeDetailActivity.class).findViewById(R.id.ll_address).getVisibility());
     }
 
     @Test

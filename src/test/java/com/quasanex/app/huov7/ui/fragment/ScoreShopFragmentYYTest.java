@@ -27,6 +27,7 @@ import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.view.SettingDialog;
+import com.quasanex.app.huov9.ui.ScoreGoodsDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +92,9 @@ public class ScoreShopFragmentYYTest {
     public void aCategoryShowsOnlyItsGoods() {
         RecyclerView grid = grid(category(0), 3);
         assertEquals("游戏手柄", name(grid, 0));
+        tap(grid.findViewHolderForAdapterPosition(0).itemView);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScoreGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("定制鼠标垫", name(grid, 1));
         assertEquals("限量周边T恤", name(grid, 2));
         assertEquals("0", server.lastRequest("/369GPM/query/goods").get("cateStatus").getAsString());

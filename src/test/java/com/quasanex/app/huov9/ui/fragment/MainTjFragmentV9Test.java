@@ -25,7 +25,10 @@ import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.MessageActivity;
 import com.quasanex.app.huov7.ui.fragment.MainTjFragment;
 import com.quasanex.app.huov7.util.AppLoginControl;
+import com.quasanex.app.huov8.ui.MainKaifuActivity;
 import com.quasanex.app.huov8.ui.fragment.MainTjFragmentV8;
+import com.quasanex.app.huov9.ui.GameCategoryActivity;
+import com.quasanex.app.huov9.ui.MainHotListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -138,6 +141,18 @@ public class MainTjFragmentV9Test {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GameDetailV8Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("1003", next.getStringExtra("gameId"));
+    }
+
+    @Test
+    public void theSlotsOpenTheRankingsTheServerCalendarAndTheCategories() {
+        MainActivity main = main(0).get();
+        View home = home(main);
+        tap(home.findViewById(R.id.ll_rank));
+        assertEquals(MainHotListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(home.findViewById(R.id.ll_kaifu));
+        assertEquals(MainKaifuActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(home.findViewById(R.id.ll_game_category));
+        assertEquals(GameCategoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

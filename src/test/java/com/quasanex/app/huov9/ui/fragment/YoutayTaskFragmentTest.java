@@ -108,6 +108,7 @@ public class YoutayTaskFragmentTest {
         Fragment tasks = main.getSupportFragmentManager().findFragmentByTag("2");
         assertTrue(tasks instanceof YoutayTaskFragment && tasks.isVisible());
         assertEquals("任务中心", text(main, R.id.tv_titleName));
+        assertEquals(DateUtil.getCurrentMonth(), text(main, R.id.tv_month));
         View first = row(main, 0);
         assertEquals("邀请好友", text(first, R.id.tv_task_name));
         assertEquals("邀请", text(first, R.id.tv_go_complete));
@@ -158,6 +159,7 @@ public class YoutayTaskFragmentTest {
         signedBefore(3);
         MainActivity main = main(2).get();
         TestServer.waitFor(() -> "已累计签到3天，今天可领取免运券".equals(text(main.findViewById(R.id.ll_receive), R.id.tv_desc)));
+        assertEquals("免运券", text(main.findViewById(R.id.ll_receive), R.id.tv_name));
         tap(main.findViewById(R.id.tv_go_complete));
         TestServer.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("exchange") != null);
         DialogFragment result = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("exchange");
