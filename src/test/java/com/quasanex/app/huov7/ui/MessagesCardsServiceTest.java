@@ -85,6 +85,8 @@ public class MessagesCardsServiceTest {
         tap(activity.findViewById(R.id.ll_qq));
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800000001", chat.getDataString());
+        tap(activity.findViewById(R.id.ll_tel));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     // ---- the rules the jobs rest on

@@ -157,6 +157,7 @@ public class MainMineFragmentNewV8Test {
     public void comingBackFromTheBackgroundLogsInAgainWithTheStoredAccount() {
         loggedIn();
         String before = AppLoginControl.getLoginToken();
+        AppLoginControl.saveMemId("");
         backFromTheBackground();
         assertEquals("正在登录...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         TestServer.waitFor(() -> !before.equals(AppLoginControl.getLoginToken()));

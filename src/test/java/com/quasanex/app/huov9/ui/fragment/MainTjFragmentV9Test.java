@@ -159,7 +159,9 @@ public class MainTjFragmentV9Test {
     public void rowsComeBackFromTheCacheWhileTheServerIsDown() {
         waitForRows(home(main(0).get()));
         server.stop();
-        waitForRows(home(main(0).get()));
+        View cached = home(main(0).get());
+        waitForRows(cached);
+        assertTrue(rowTexts(cached, 3).containsAll(List.of("猜你喜欢", "剑影江湖", "萌宠消消乐")));
     }
 
     @Test
