@@ -4,6 +4,7 @@ import static com.quasanex.app.huov7.Screens.main;
 import static com.quasanex.app.huov7.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,7 @@ import java.time.YearMonth;
 
 import server.BackendServer;
 
-/** J28 to J30 and J52: the task centre tab, its daily sign-in, the streak reward and the first-run guide. */
+/** J28 to J30 and J52: the task centre tab, its daily sign-in, the streak reward and the first-run guides. */
 @RunWith(RobolectricTestRunner.class)
 public class YoutayTaskFragmentTest {
     private BackendServer server;
@@ -207,6 +208,8 @@ public class YoutayTaskFragmentTest {
         assertEquals(2, steps(guide(main(2).get())));
         assertTrue(AppLoginControl.isFirstRun());
         assertEquals(2, steps(guide(main(2).get()))); // the app opened again in the same run
+        assertNotNull(guide(main(0).get())); // the home and Mine tabs have theirs
+        assertNotNull(guide(main(3).get()));
     }
 
     /** Taps the guide away, one step a tap. */
