@@ -71,7 +71,12 @@ public class SearchGoodActivityTest {
         assertEquals("月度会员卡", ((TextView) results.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
         screen.finish();
 
-        assertArrayEquals(new String[]{"卡"}, history(openSearch()));
+        SearchGoodActivity again = openSearch();
+        assertArrayEquals(new String[]{"卡"}, history(again));
+        shadowOf(again).setCurrentFocus(again.findViewById(R.id.et_keyword));
+        ((TagGroup) again.findViewById(R.id.tag_group_history)).getChildAt(0).performClick(); // searches "卡" again
+        RecyclerView found = again.findViewById(R.id.recyclerview);
+        TestServer.waitFor(() -> found.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
@@ -52,6 +53,10 @@ public class SplashActivityTest {
     public void countdownOpensTheMainScreenOnTheHomeTab() {
         SplashActivity splash = startWithAd();
         assertNull(shadowOf(splash).getNextStartedActivity());
+        TextView seconds = splash.findViewById(R.id.tv_count);
+        assertEquals("5", seconds.getText().toString());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("3", seconds.getText().toString());
 
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
 
