@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.game.sdk.util.GsonUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
@@ -109,6 +110,17 @@ public class ScoreGoodsDetailActivityTest {
         JsonObject order = row("orders", "goodsid", "2004");
         assertEquals(2, order.get("num").getAsInt());
         assertEquals("北京市海淀区示例路1号", order.get("address").getAsString());
+    }
+
+    @Test
+    public void aVirtualGoodsCarriesTheNoteGivenWithIt() {
+        ScoreGoodsDetailActivity detail = open("player1", "10001", "2002");
+        ExchangeDialog dialog = exchange(detail, null);
+        ((EditText) dialog.findViewById(R.id.et_amount)).setText("充值号码 13800000009");
+        tap(dialog.findViewById(R.id.tv_confirm));
+        assertEquals("兑换成功", text(fragmentDialog(detail, "exchange"), R.id.tv_title));
+        JsonArray orders = server.data().getAsJsonArray("orders");
+        assertEquals("充值号码 13800000009", orders.get(orders.size() - 1).getAsJsonObject().get("note").getAsString());
     }
 
     @Test
