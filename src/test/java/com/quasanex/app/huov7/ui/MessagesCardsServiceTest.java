@@ -18,16 +18,20 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.view.GameRows;
 import com.quasanex.app.huov8.ui.MessageCenterActivity;
 
 import org.junit.Before;
@@ -37,12 +41,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.BackendServer;
+
 /** Messages, my gifts, my cards with their QR code, customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesCardsServiceTest {
+    private BackendServer server;
+
     @Before
     public void setUp() {
-        TestServer.fresh();
+        server = TestServer.fresh();
     }
 
     // ---- one test a job
@@ -90,6 +98,24 @@ public class MessagesCardsServiceTest {
     }
 
     // ---- the rules the jobs rest on
+
+    @Test
+    public void messagesComeTwentyAPageAndTheNextAtTheEnd() {
+        synchronized (server.data()) {
+            JsonArray messages = server.data().getAsJsonArray("messages");
+            for (int i = 0; i < 22; i++) {
+                JsonObject m = messages.get(1).getAsJsonObject().deepCopy();
+                m.addProperty("msgid", "10" + i);
+                messages.add(m);
+            }
+        }
+        loggedIn("player1", "10001");
+        MessageActivity activity = open(MessageActivity.class, app -> MessageActivity.start(app, 2));
+        RecyclerView list = GameRows.page(activity, R.id.vp_message, 1).findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        list.scrollBy(0, 100000);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 24);
+    }
 
     @Test
     public void aConfirmedDeleteRemovesTheMessageFromWhatTheServerGivesNext() {
