@@ -66,7 +66,7 @@ public class RecordAndBalanceScreensTest {
     @Test
     public void theOlderRecordListShowsTheMembersExchangesInTheTabContainer() {
         MainActivity main = open(MainActivity.class, c -> MainActivity.start(c, 0));
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, RecordDetailFragment.newInstance(1)).commitNow();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main, RecordDetailFragment.newInstance(1)).commitNow();
         showsSoon(main, "10元话费卡*1");
         assertNotNull(find(root(main), "-1000"));
     }

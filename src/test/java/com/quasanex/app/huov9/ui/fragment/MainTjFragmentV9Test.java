@@ -189,7 +189,7 @@ public class MainTjFragmentV9Test {
     public void theOlderHomeFragmentsShowTheirRowsInTheTabContainer() {
         MainActivity main = main(0).get();
         MainTjFragment older = new MainTjFragment();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, older).commitNow();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main, older).commitNow();
         RecyclerView list = older.getView().findViewById(R.id.recy_main_tj);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 23);
         List<String> texts = new ArrayList<>();
@@ -197,7 +197,7 @@ public class MainTjFragmentV9Test {
         assertTrue(texts.containsAll(List.of("搜索游戏", "星海远征新版本上线  新星系开放", "新游推荐")));
 
         MainTjFragmentV8 olderV8 = new MainTjFragmentV8();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.fl_main, olderV8).commitNow();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main, olderV8).commitNow();
         RecyclerView listV8 = olderV8.getView().findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> listV8.getAdapter().getItemCount() == 7);
         assertTrue(rowTexts(olderV8.getView(), 0).contains("搜索游戏"));
