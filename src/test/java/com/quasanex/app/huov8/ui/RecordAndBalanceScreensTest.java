@@ -1,6 +1,7 @@
 package com.quasanex.app.huov8.ui;
 
 import static com.quasanex.app.huov7.Screens.find;
+import static com.quasanex.app.huov7.Screens.main;
 import static com.quasanex.app.huov7.Screens.next;
 import static com.quasanex.app.huov7.Screens.open;
 import static com.quasanex.app.huov7.Screens.root;
@@ -65,7 +66,7 @@ public class RecordAndBalanceScreensTest {
 
     @Test
     public void theOlderRecordListShowsTheMembersExchangesInTheTabContainer() {
-        MainActivity main = open(MainActivity.class, c -> MainActivity.start(c, 0));
+        MainActivity main = main(0).get();
         main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main, RecordDetailFragment.newInstance(1)).commitNow();
         showsSoon(main, "10元话费卡*1");
         assertNotNull(find(root(main), "-1000"));
