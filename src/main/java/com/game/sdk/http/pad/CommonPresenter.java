@@ -20,7 +20,11 @@ public class CommonPresenter extends BasePresenter {
 
     public void invokeInterfaceObtainData(String url, Map<String, String> mParameters,
                                           Object object, TypeToken<?> typeToken) {
-        commonApi(url, AppTools.toMap(), typeToken);
+        Map<String, String> parameters = AppTools.toMap(object);
+        if (mParameters != null) {
+            parameters.putAll(mParameters);
+        }
+        commonApi(url, parameters, typeToken);
     }
 
     public void invokeInterfaceObtainData(String url, Map<String, String> mParameters, File paramsFile,
