@@ -17,6 +17,7 @@ import com.game.sdk.util.Utils;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -116,7 +117,12 @@ public abstract class BasePresenter {
                     isShowFlag = true;
                     TypeToken<BaseReceivedModel> tokenBaseReceivedModel = new TypeToken<BaseReceivedModel>() {
                     };
-                    BaseReceivedModel resultModel = gson.fromJson(response.body(), tokenBaseReceivedModel.getType());
+                    BaseReceivedModel resultModel = null;
+                    try {
+                        resultModel = gson.fromJson(response.body(), tokenBaseReceivedModel.getType());
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                     boolean judgeResult = ParseResult.instance().requestServerResult(response.body());
                     if (judgeResult) {
                         Object object = null;
@@ -168,7 +174,7 @@ public abstract class BasePresenter {
             }
             final Map<String, String> finalParameterMap1 = mParameterMap;
 
-            RequestBody params = RequestBody.create(MediaType.parse("img/jpg"), paramsFile);
+            RequestBody params = RequestBody.create(MediaType.parse("image/jpeg"), paramsFile);
             Call<String> callData = service.stateSurfacefile(methodName, mParameterMap.get("deviceID"),
                     mParameterMap.get("cellNumber"), mParameterMap.get("secretCode"), mParameterMap.get("filename"), params);
             callData.enqueue(new Callback<String>() {
@@ -178,7 +184,12 @@ public abstract class BasePresenter {
                     isShowFlag = true;
                     TypeToken<BaseReceivedModel> tokenBaseReceivedModel = new TypeToken<BaseReceivedModel>() {
                     };
-                    BaseReceivedModel resultModel = gson.fromJson(response.body(), tokenBaseReceivedModel.getType());
+                    BaseReceivedModel resultModel = null;
+                    try {
+                        resultModel = gson.fromJson(response.body(), tokenBaseReceivedModel.getType());
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                     boolean judgeResult = ParseResult.instance().requestServerResult(response.body());
                     if (judgeResult) {
                         Object object = null;
@@ -194,7 +205,7 @@ public abstract class BasePresenter {
                             result = resultModel.getResult();
                         }
                         BasePresenter.this.onResponse(methodName, null, result);
-                        onResponseForParameters(methodName, null, 1, finalParameterMap1);
+                        onResponseForParameters(methodName, null, 0, finalParameterMap1);
                         BasePresenter.this.onFailure(methodName);
                     }
                 }
