@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.game.sdk.model.BaseReceivedModel;
 import com.game.sdk.util.AppConfig;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
@@ -29,7 +30,7 @@ public class ParseResult {
                 data = BasePresenter.gson.fromJson(strJsonData, typeToken.getType());
                 AppConfig.setStringConfig(methodName, strJsonData);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | JsonParseException e) {
             e.printStackTrace();
         }
         return data;
