@@ -1,6 +1,5 @@
 package com.game.sdk.http.pad;
 
-import java.io.File;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -30,8 +29,7 @@ public interface Life369API {
                             @Header("cellNumber") String cellNumber,
                             @Header("secretCode") String secretCode,
                             @Header("filename") String filename,
-                            @Part("params") RequestBody file,
-                            File o);
+                            @Part("params") RequestBody file);
 
     @Multipart
     @POST("APC/01002")
