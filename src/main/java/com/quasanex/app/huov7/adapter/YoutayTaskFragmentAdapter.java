@@ -66,7 +66,8 @@ public class YoutayTaskFragmentAdapter extends RecyclerView.Adapter<YoutayTaskFr
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         holder.tvCompleteProgress.setText(spanableInfo);
         // Only the exact string "0" counts as not complete, and only those rows get a click
-        // handler. A null value throws here.
+        // handler; a recycled row bound to a completed task loses the handler it had. A null
+        // value throws here.
         if (mData.get(position).getIsComplete().equals("0")){
             holder.tvGoComplete.setText("去完成");
             holder.tvGoComplete.setOnClickListener(new View.OnClickListener() {
@@ -79,6 +80,7 @@ public class YoutayTaskFragmentAdapter extends RecyclerView.Adapter<YoutayTaskFr
             });
         }else {
             holder.tvGoComplete.setText("已完成");
+            holder.tvGoComplete.setOnClickListener(null);
         }
         holder.tvYoutayAmount.setText(mContext.getResources().getString(R.string.youtay_task_amount,mData.get(position).getRewardBean()));
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -18,10 +19,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.game.sdk.model.TaskListModel;
+import com.game.sdk.util.GsonUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.adapter.YoutayTaskFragmentAdapter;
 import com.quasanex.app.huov7.pay.ChargeActivityForWap;
 import com.quasanex.app.huov7.ui.InviteFriendsActivity;
 import com.quasanex.app.huov7.ui.LoginActivityV1;
@@ -37,6 +42,7 @@ import com.quasanex.app.huov9.view.guidelibrary.Guide;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +51,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.BackendServer;
 
@@ -201,6 +209,21 @@ public class YoutayTaskFragmentTest {
         TestServer.waitFor(() -> AppLoginControl.getMemId().isEmpty());
         tap(invite);
         assertEquals(LoginActivityV1.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRecycledRowOfACompletedTaskTakesNoTap() {
+        YoutayTaskFragmentAdapter adapter = new YoutayTaskFragmentAdapter(Robolectric.buildActivity(Activity.class).setup().get());
+        adapter.setData(GsonUtil.getGson().fromJson("[{\"questNum\": \"S0007\", \"comDegree\": \"0\", \"isComplete\": \"0\"},"
+                + " {\"questNum\": \"S0018\", \"comDegree\": \"1\", \"isComplete\": \"1\"}]", new TypeToken<List<TaskListModel>>() {
+        }.getType()));
+        List<String> tapped = new ArrayList<>();
+        adapter.setOnItemListener((position, quest) -> tapped.add(quest));
+        YoutayTaskFragmentAdapter.ViewHolder holder = adapter.onCreateViewHolder(null, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1); // the row scrolled on to the completed task
+        holder.itemView.findViewById(R.id.tv_go_complete).performClick();
+        assertTrue(tapped.isEmpty());
     }
 
     @Test
