@@ -125,7 +125,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
         // is none, and onMessageEvent ignores null.
         onMessageEvent(EventBus.getDefault().getStickyEvent(MessageEvent.class));
         //记录顶部view的高度，用于滚动时计算背景透明度
-        toolbarHeight = llTop.getBottom();
+        toolbarHeight = llTop.getLayoutParams().height;
         recyMainTj.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override

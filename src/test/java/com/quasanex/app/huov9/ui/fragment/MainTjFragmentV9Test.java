@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -202,6 +204,18 @@ public class MainTjFragmentV9Test {
         TestServer.waitFor(() -> listV8.getAdapter().getItemCount() == 7);
         assertTrue(rowTexts(olderV8.getView(), 0).contains("搜索游戏"));
         assertTrue(rowTexts(olderV8.getView(), 5).contains("本周精选"));
+    }
+
+    @Test
+    public void theOlderHomeBarFillsInGraduallyAsTheListScrolls() {
+        MainActivity main = main(0).get();
+        MainTjFragment older = new MainTjFragment();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main, older).commitNow();
+        RecyclerView list = older.getView().findViewById(R.id.recy_main_tj);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 23);
+        list.scrollBy(0, 10);
+        View bar = ((ViewGroup) list.getParent().getParent()).getChildAt(1); // ll_top over the list (a row has one too)
+        assertEquals((int) (10f / bar.getHeight() * 255), Color.alpha(((ColorDrawable) bar.getBackground()).getColor()));
     }
 
     @Test
