@@ -193,8 +193,9 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
                 }
 
             } else {
-                // Request code 1 is the one checked in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(getActivity(), new String[]{
+                // Request code 1 is the one checked in onRequestPermissionsResult. Asked through
+                // this fragment, so the answer comes back to it whatever activity hosts it.
+                requestPermissions(new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
             }

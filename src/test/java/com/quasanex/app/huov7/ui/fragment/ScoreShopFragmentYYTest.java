@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.ui.MainActivity;
+import com.quasanex.app.huov7.ui.ScoreShopActivityYY;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov7.view.SettingDialog;
 import com.quasanex.app.huov9.ui.ScoreGoodsDetailActivity;
@@ -32,6 +34,7 @@ import com.quasanex.app.huov9.ui.ScoreGoodsDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,8 +146,8 @@ public class ScoreShopFragmentYYTest {
         assertEquals("想要一台掌机", wish.get("content").getAsString());
     }
 
-    @Test
-    public void grantingLocationSendsThePagesLocation() {
+    /** The local-life category G03 holds 21 goods, and the device is at 116.3, 39.9. */
+    private void localGoodsHere() {
         synchronized (server.data()) {
             JsonArray goods = server.data().getAsJsonArray("goods");
             for (int i = 10; i < 30; i++) {
@@ -158,17 +161,40 @@ public class ScoreShopFragmentYYTest {
         here.setLatitude(39.9);
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        Fragment page = category(2);
-        RecyclerView grid = grid(page, 20);
-        assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode);
+    }
 
+    /** The user grants the location that {@code host} was asked for, then pages on. */
+    private void grantAndPageOn(Activity host, Fragment page, RecyclerView grid) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        main.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+        host.onRequestPermissionsResult(shadowOf(host).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         grid.scrollBy(0, 100000);
         grid(page, 21);
         assertEquals("116.3,39.9", server.lastRequest("/369GPM/query/goods").get("location").getAsString());
+    }
+
+    @Test
+    public void grantingLocationSendsThePagesLocation() {
+        localGoodsHere();
+        Fragment page = category(2);
+        RecyclerView grid = grid(page, 20);
+        // the page's own request code 1, carried through the activity
+        assertEquals(1, shadowOf(main).getLastRequestedPermission().requestCode & 0xffff);
+        grantAndPageOn(main, page, grid);
+    }
+
+    @Test
+    public void grantingLocationOnTheOlderShopSendsThePagesLocation() {
+        localGoodsHere();
+        ScoreShopActivityYY shop = Robolectric.buildActivity(ScoreShopActivityYY.class).setup().get();
+        TabLayout tabs = shop.findViewById(R.id.tabLayout);
+        TestServer.waitFor(() -> tabs.getTabCount() == 3);
+        tabs.getTabAt(2).select();
+        ShadowLooper.idleMainLooper();
+        Fragment page = shop.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":2");
+        grantAndPageOn(shop, page, grid(page, 20));
     }
 
     @Test
