@@ -55,7 +55,8 @@ public class TjAdTextViewProvider extends ItemViewProvider<TjAdText, TjAdTextVie
                     ai.getName() + "  " + ai.getContent());
             spannables.add(builder);
         }
-        // With an empty list the marquee is not started and no new listener is set.
+        // With an empty list the marquee is only cleared (a recycled row drops the texts and taps
+        // of the ads it showed) and no new listener is set.
         if (adTextList.size() > 0) {
             holder.marqueeView.startWithList(spannables);
             holder.marqueeView.setOnItemClickListener(
@@ -80,6 +81,8 @@ public class TjAdTextViewProvider extends ItemViewProvider<TjAdText, TjAdTextVie
                             }
                         }
                     });
+        } else {
+            holder.marqueeView.startWithList(spannables);
         }
     }
 
