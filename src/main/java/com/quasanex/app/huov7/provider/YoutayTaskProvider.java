@@ -272,8 +272,8 @@ import org.greenrobot.eventbus.EventBus;
      }
 
      /**
-      * Writes into the static str. An unknown code returns whatever the last matched code left
-      * there, or null before any match.
+      * Writes into the static str. An unknown code returns "", not the label of the last matched
+      * code.
       */
      public static String getString(String s){
 
@@ -294,6 +294,7 @@ import org.greenrobot.eventbus.EventBus;
                  str = "分享";
                  break;
              default:
+                 str = "";
                  break;
          }
          return str;
