@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.down;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
@@ -72,9 +73,9 @@ public class DBOpenHelper extends SQLiteOpenHelper {
         }
         this.oldVersion = oldVersion;
         int updateCount = newVersion - oldVersion;
-        for (int i = 1; i <= updateCount; ) {
+        for (int i = oldVersion; i < oldVersion + updateCount; ) {
             // (i++) is evaluated before i, so i=1 gives "update1_2.sql". Upgrading from 1 to 3
-            // runs update1_2.sql, then update2_3.sql.
+            // runs update1_2.sql, then update2_3.sql; from 2 to 3 only update2_3.sql.
             String fileName = "update" + (i++) + "_" + i + ".sql";
             executeAssetsSQL(db, fileName);
         }
@@ -93,10 +94,10 @@ public class DBOpenHelper extends SQLiteOpenHelper {
             Log.d(TAG, "sql file path : " + SQL_FILE_PATH + "/" + schemaName);
             String sql = "";
             String lineSQL;
-            // Lines are joined with no separator until one ends in ';'. Every ';' is removed,
+            // Lines are joined with a line break until one ends in ';'. Every ';' is removed,
             // including those inside literals. Trailing text without ';' is never run.
             while ((lineSQL = buf.readLine()) != null) {
-                sql += lineSQL;
+                sql += lineSQL + "\n";
                 // 遇到;作为一段语句结束，去除;执行sql语句
                 if (lineSQL.trim().endsWith(";")) {
                     db.execSQL(sql.replace(";", ""));
@@ -105,10 +106,11 @@ public class DBOpenHelper extends SQLiteOpenHelper {
 
             }
         } catch (IOException e) {
-            // A missing asset only skips that step, but a SQL error from execSQL is not caught
-            // here and propagates.
+            // A missing or unreadable script fails the upgrade, as a SQL error from execSQL does,
+            // so the version is not raised over the old schema.
             e.printStackTrace();
             Log.e("db-error", e.toString());
+            throw new SQLException("upgrade script " + schemaName + " not read", e);
         } finally {
             if (buf != null) {
                 try {
