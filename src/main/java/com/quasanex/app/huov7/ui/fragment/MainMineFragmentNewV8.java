@@ -375,7 +375,8 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
 
     /**
      * Runs on the main thread. Only a final count of exactly 0 tries the automatic login, and that
-     * needs both a stored username and a stored password. Any other count shows the toast.
+     * needs both a stored username and a stored password; without them it shows the toast. Any
+     * other count is only logged.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mineEventBus(MineEvent event) {
@@ -385,10 +386,10 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
                     && !TextUtils.isEmpty(AppLoginControl.getPassword())) {
                 submitLogin();
             } else {
-                Log.w(TAG, "未找到账号信息，无法自动登录!");
+                T.s(mContext, "未找到账号信息，无法自动登录!");
             }
         } else {
-            T.s(mContext, "未找到账号信息，无法自动登录!");
+            Log.w(TAG, "mineEventBus: 非从后台返回, 不自动登录");
         }
     }
 
