@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -114,8 +115,9 @@ public class SplashActivity extends ImmerseActivity implements ICommonAction {
     @Override
     protected void setStatusBar() {
         StatusUtils.setStatusBarMode(this, true, R.color.black1);
-        // color is set only after an ad reply. Until then only the base status bar mode applies.
-        if(color != null) {
+        // color is set only after an ad reply, and is empty when the reply has none. Until then
+        // only the base status bar mode applies.
+        if(!TextUtils.isEmpty(color)) {
             int colorResourceColor = Color.parseColor(color);
             StatusBarUtil.setColor(this, colorResourceColor, 0);
         }

@@ -103,4 +103,12 @@ public class SplashActivityTest {
         assertFalse(image.hasOnClickListeners());
         assertNotNull(image.getDrawable());
     }
+
+    @Test
+    public void anAdWithoutAColourStillShowsAndOpensItsPage() {
+        JsonObject ad = server.data().getAsJsonArray("ads").get(0).getAsJsonObject();
+        ad.addProperty("resExtra", "{\"towardsUrl\":\"http://203.0.113.10/app/v7/news/webdetail/1\"}");
+        ImageView image = startWithAd().findViewById(R.id.iv_splash);
+        TestServer.waitFor(image::hasOnClickListeners);
+    }
 }
