@@ -143,6 +143,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
     private String gameId = "0";
     private ArrayList<String> imageList = new ArrayList<>();
     private KaifuFragment kaifuFragment;
+    private AppBarStateChangeListener titleListener;
 
 
     @Override
@@ -275,8 +276,9 @@ public class GameDetailV8Activity extends ImmerseActivity {
         this.gameBean = gameBean;
         appBarLayout.setExpanded(true);
         // The title shows the game name only when the app bar is fully collapsed. Expanded and
-        // in-between states blank it.
-        appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        // in-between states blank it. The listener of an earlier load is taken off first.
+        appBarLayout.removeOnOffsetChangedListener(titleListener);
+        appBarLayout.addOnOffsetChangedListener(titleListener = new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
@@ -335,17 +337,21 @@ public class GameDetailV8Activity extends ImmerseActivity {
         starRatingView.setRate(Math.round(gameBean.getTotal_score().getTotal_score()));
 
         addGameTags(gameBean.getType());
-        // A null image list hides the screenshot strip. Otherwise the images are appended to the
+        // A null image list hides the screenshot strip. Otherwise the images replace those in the
         // list the adapter already holds.
+        imageList.clear();
         if (gameBean.getImage() == null) {
             rcyGameImgs.setVisibility(View.GONE);
         } else {
+            rcyGameImgs.setVisibility(View.VISIBLE);
             imageList.addAll(gameBean.getImage());
             rcyGameImgs.getAdapter().notifyDataSetChanged();
         }
-        // The first screenshot becomes the header background.
+        // The first screenshot becomes the header background; a game without any leaves it empty.
         if (imageList.size()>0){
             Glide.with(this).load(imageList.get(0)).into(ivBg);
+        } else {
+            Glide.clear(ivBg);
         }
 
         // Draws a semi-transparent black (alpha 0x99) over the background image.

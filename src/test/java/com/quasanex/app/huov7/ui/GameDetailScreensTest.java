@@ -6,6 +6,7 @@ import static com.quasanex.app.huov7.Screens.open;
 import static com.quasanex.app.huov7.Screens.root;
 import static com.quasanex.app.huov7.Screens.showsSoon;
 import static com.quasanex.app.huov7.Screens.tap;
+import static com.quasanex.app.huov7.Screens.text;
 import static com.quasanex.app.huov7.TestServer.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +19,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,8 +40,10 @@ import java.util.Date;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -194,5 +198,15 @@ public class GameDetailScreensTest {
         TestServer.waitFor(() -> shadowOf(coupon).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(coupon).getNextStartedActivity().getComponent().getClassName());
         assertEquals("剩余 30/50", ((TextView) coupon.findViewById(R.id.tv_remain)).getText().toString());
+    }
+
+    @Test
+    public void anotherGameInTheSameDetailShowsOnlyItsOwnScreenshots() {
+        ActivityController<GameDetailV8Activity> screen = Robolectric.buildActivity(GameDetailV8Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameDetailV8Activity.class).putExtra("gameId", "1001")).setup();
+        TestServer.waitFor(() -> "星海远征".equals(text(screen.get(), R.id.tv_game_name)));
+        screen.newIntent(new Intent(RuntimeEnvironment.getApplication(), GameDetailV8Activity.class).putExtra("gameId", "1003"));
+        TestServer.waitFor(() -> "剑影江湖".equals(text(screen.get(), R.id.tv_game_name)));
+        assertEquals(2, ((RecyclerView) screen.get().findViewById(R.id.rcy_game_imgs)).getAdapter().getItemCount());
     }
 }
