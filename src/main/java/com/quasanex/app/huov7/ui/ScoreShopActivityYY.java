@@ -72,8 +72,8 @@ public class ScoreShopActivityYY extends ImmerseActivity implements ICommonActio
     private List<ShopTypeModel> shopTypeModels;
 
     /**
-     * Sized for ten categories. obtainData writes one slot per category, and each index matches
-     * the fragment at the same position.
+     * Sized anew for each category response. obtainData writes one slot per category, and each
+     * index matches the fragment at the same position.
      */
     private String[] titleList = new String[10];
     private String[] drawables = new String[10];
@@ -155,7 +155,9 @@ public class ScoreShopActivityYY extends ImmerseActivity implements ICommonActio
     }
 
     private void setTopUi() {
-        tabLayout.getTabAt(0).select();
+        if (tabLayout.getTabCount() > 0) {
+            tabLayout.getTabAt(0).select();
+        }
         // The adapter reads titleList and drawables by position, in the same order as fragments.
         vpAdapter = new VpAdapter(mContext, getSupportFragmentManager(), fragments, titleList,drawables);
         // Keeps up to three pages on each side alive, so switching categories does not recreate
@@ -198,7 +200,11 @@ public class ScoreShopActivityYY extends ImmerseActivity implements ICommonActio
                 // The page list is rebuilt from scratch on every category response.
                 fragments.clear();
                 shopTypeModels = (List<ShopTypeModel>) data;
-                Log.w(TAG, "initView:" + shopTypeModels.get(0).getGoodCounts()+", "+shopTypeModels.get(1).getGoodCounts());
+                if (shopTypeModels.size() > 1) {
+                    Log.w(TAG, "initView:" + shopTypeModels.get(0).getGoodCounts()+", "+shopTypeModels.get(1).getGoodCounts());
+                }
+                titleList = new String[shopTypeModels.size()];
+                drawables = new String[shopTypeModels.size()];
                 for (int i = 0; i < shopTypeModels.size(); i++) {
                     tabLayout.addTab(tabLayout.newTab().setText(shopTypeModels.get(i).getCateName()).setIcon(R.mipmap.all));
                     titleList[i] = shopTypeModels.get(i).getCateName();

@@ -13,7 +13,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.http.AppApi;
@@ -29,12 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import server.BackendServer;
+
 /** J25 record history (the older RecordDetailFragment too), J26 my account and my wallet with its records. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordAndBalanceScreensTest {
+    private BackendServer server;
+
     @Before
     public void setUp() {
-        TestServer.fresh();
+        server = TestServer.fresh();
         TestServer.loggedIn("player1", "10001");
     }
 
@@ -83,6 +91,36 @@ public class RecordAndBalanceScreensTest {
     }
 
     // ---- the rules the jobs rest on
+
+    /** The number of category tabs the older shop shows, as my account opens it. */
+    private static int olderShopTabs() {
+        Activity shop = open(ScoreShopActivityYY.class, ScoreShopActivityYY::start);
+        ViewPager pages = shop.findViewById(R.id.vp);
+        TestServer.waitFor(() -> pages.getAdapter() != null);
+        return ((TabLayout) shop.findViewById(R.id.tabLayout)).getTabCount();
+    }
+
+    @Test
+    public void theOlderShopShowsOneCategoryOrNone() {
+        JsonArray categories = server.data().getAsJsonArray("shopCategories");
+        categories.remove(2);
+        categories.remove(1);
+        assertEquals(1, olderShopTabs());
+        categories.remove(0);
+        assertEquals(0, olderShopTabs());
+    }
+
+    @Test
+    public void theOlderShopShowsElevenCategories() {
+        JsonArray categories = server.data().getAsJsonArray("shopCategories");
+        for (int i = 4; i <= 11; i++) {
+            JsonObject category = categories.get(0).getAsJsonObject().deepCopy();
+            category.addProperty("cateNum", "G" + i);
+            category.addProperty("cateSort", String.valueOf(i));
+            categories.add(category);
+        }
+        assertEquals(11, olderShopTabs());
+    }
 
     @Test
     public void aWalletWithoutAValidLoginSendsToLoginAndCloses() {
