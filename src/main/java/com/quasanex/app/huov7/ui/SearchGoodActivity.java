@@ -164,8 +164,8 @@ public class SearchGoodActivity extends ImmerseActivity implements TagGroup.OnTa
      */
     private void getData(int page){
         this.page = page;
-        // Sends the field's current untrimmed text, not searchKey.
-        model.setKeys(etKeyword.getText().toString());
+        // Sends the keyword of the last search, not text typed in the field since.
+        model.setKeys(searchKey);
         model.setN(String.valueOf((page - 1) * 20));
         model.setC("20");
         presenter.invokeInterfaceObtainData("query/search", model, new TypeToken<List<YoutayGoodsModel>>() {

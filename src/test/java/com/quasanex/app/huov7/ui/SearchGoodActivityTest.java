@@ -91,6 +91,18 @@ public class SearchGoodActivityTest {
     }
 
     @Test
+    public void theNextPageIsOfTheKeywordSearchedNotOfTextTypedSince() {
+        ScoreShopFragmentYYTest.moreGoods(server);
+        SearchGoodActivity screen = openSearch();
+        search(screen, "卡");
+        RecyclerView results = screen.findViewById(R.id.recyclerview);
+        TestServer.waitFor(() -> results.getAdapter().getItemCount() == 20);
+        ((EditText) screen.findViewById(R.id.et_keyword)).setText("手柄");
+        results.scrollBy(0, 100000);
+        TestServer.waitFor(() -> results.getAdapter().getItemCount() == 23);
+    }
+
+    @Test
     public void historyRules() {
         SearchGoodActivity screen = openSearch();
         search(screen, "手柄");
