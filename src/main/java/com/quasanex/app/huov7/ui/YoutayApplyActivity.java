@@ -71,7 +71,7 @@ public class YoutayApplyActivity extends ImmerseActivity implements ICommonActio
         setContentView(R.layout.activity_youtay_apply);
         ButterKnife.bind(this);
         // The game picker reports the chosen id over this bus, so registration has to happen
-        // before the picker can be opened.
+        // before the picker can be opened. onDestroy unregisters.
         EventBus.getDefault().register(this);
         tvTitleName.setText("钛豆申领");
 
@@ -162,6 +162,12 @@ public class YoutayApplyActivity extends ImmerseActivity implements ICommonActio
     public static void start(Context context) {
         Intent starter = new Intent(context, YoutayApplyActivity.class);
         context.startActivity(starter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 

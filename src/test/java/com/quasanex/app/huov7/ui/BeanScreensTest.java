@@ -2,6 +2,7 @@ package com.quasanex.app.huov7.ui;
 
 import static com.quasanex.app.huov7.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,13 @@ import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
 import com.quasanex.app.huov7.util.AppLoginControl;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +74,14 @@ public class BeanScreensTest {
         TestServer.waitFor(() -> "申请已提交，正在处理中，请在钛豆记录中查看到帐结果！".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject application = server.data().getAsJsonArray("cpsApplications").get(0).getAsJsonObject();
         assertEquals("1003", application.get("gameId").getAsString());
+    }
+
+    @Test
+    public void aClosedApplicationFormNoLongerHearsTheGamePicker() {
+        ActivityController<YoutayApplyActivity> apply = Robolectric.buildActivity(YoutayApplyActivity.class).setup();
+        tap(apply.get().findViewById(R.id.iv_titleLeft));
+        apply.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(apply.get()));
     }
 
     @Test
