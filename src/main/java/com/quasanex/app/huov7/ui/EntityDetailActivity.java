@@ -147,7 +147,7 @@ public class EntityDetailActivity extends ImmerseActivity {
         pbProgressBar.setMax(total);
         pbProgressBar.setProgress(data.getRemain());
         tvProgress.setText(getString(R.string.remain_of, data.getRemain(), total));
-        webViewContent.loadData(data.getGoods_content(), "text/html; charset=UTF-8", null);
+        webViewContent.loadDataWithBaseURL(null, data.getGoods_content(), "text/html", "UTF-8", null);
     }
 
     private void getMyScore() {

@@ -353,6 +353,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity implements IComm
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showExchangeState(false, description);
                 }
             }
 
@@ -423,7 +424,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity implements IComm
         }
         WebSettings ws = wvContent.getSettings();
         ws.setJavaScriptEnabled(false);
-        wvContent.loadData(bean.getGoodsContent(), "text/html; charset=UTF-8", null);
+        wvContent.loadDataWithBaseURL(null, bean.getGoodsContent(), "text/html", "UTF-8", null);
     }
 
     public static void start(Context context, YoutayGoodsModel bean, String type) {

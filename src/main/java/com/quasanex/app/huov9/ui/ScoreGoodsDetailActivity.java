@@ -311,7 +311,7 @@ public class ScoreGoodsDetailActivity extends ImmerseActivity {
         }
         WebSettings settings = wvContent.getSettings();
         settings.setJavaScriptEnabled(false);
-        wvContent.loadData(data.getGoodsContent(), "text/html; charset=UTF-8", null);
+        wvContent.loadDataWithBaseURL(null, data.getGoodsContent(), "text/html", "UTF-8", null);
     }
 
 

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,6 +75,18 @@ public class GoodsDetailScreensTest {
         assertEquals("兑换成功", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("上海市示例路2号", row("orders", "goodsid", "2004").get("address").getAsString());
         assertEquals(900, row("users", "mem_id", "10001").get("myintegral").getAsInt());
+    }
+
+    @Test
+    public void olderDetailShowsAColouredDescriptionWhole() {
+        JsonObject goods = row("goods", "goodsId", "2004").deepCopy();
+        goods.addProperty("goodsContent", "<p style=\"color:#E53935\">游戏主题鼠标垫。</p><p>可水洗。</p>");
+        Activity shop = Robolectric.buildActivity(Activity.class).create().get();
+        ScoreGoodsDetailActivityYY.start(shop, GsonUtil.getGson().fromJson(goods, YoutayGoodsModel.class), "0");
+        ScoreGoodsDetailActivityYY detail = Robolectric.buildActivity(ScoreGoodsDetailActivityYY.class,
+                shadowOf(shop).getNextStartedActivity()).setup().get();
+        WebView page = detail.findViewById(R.id.wv_content);
+        assertEquals("<p style=\"color:#E53935\">游戏主题鼠标垫。</p><p>可水洗。</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
