@@ -120,7 +120,7 @@ public class MineExchangeRecordActivity extends ImmerseActivity implements AdvRe
                     // An empty or missing list is still reported, with an empty list and no page
                     // count, so the helper ends its refresh or loading state.
                     baseRefreshLayout.resultLoadData(items, new ArrayList(), null);
-                    llMessageNone.setVisibility(View.VISIBLE);
+                    llMessageNone.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
 
                 }
             }
@@ -129,8 +129,8 @@ public class MineExchangeRecordActivity extends ImmerseActivity implements AdvRe
             public void onFailure(String code, String msg) {
                 // 请求失败，记得调用此方法
                 baseRefreshLayout.resultLoadData(items, new ArrayList(), null);
-                // A failure shows the same empty view as an empty result.
-                llMessageNone.setVisibility(View.VISIBLE);
+                // A failure shows the same empty view as an empty result, if no records are shown.
+                llMessageNone.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
             }
         };
         httpCallbackDecode.setShowTs(true);
