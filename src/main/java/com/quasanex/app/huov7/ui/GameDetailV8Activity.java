@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -188,7 +189,15 @@ public class GameDetailV8Activity extends ImmerseActivity {
 
     private void setupUI(Intent intent) {
         // The list is cleared so repeated setupUI calls rebuild exactly three fragments instead of
-        // appending more.
+        // appending more. An earlier game's fragments are removed first, or the new adapter would
+        // find them by their tags and show them again.
+        if (!fragmentList.isEmpty()) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : fragmentList) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         fragmentList.clear();
         if (intent != null) {
             gameId = intent.getStringExtra("gameId");

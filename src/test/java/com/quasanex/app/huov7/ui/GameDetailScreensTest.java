@@ -201,12 +201,14 @@ public class GameDetailScreensTest {
     }
 
     @Test
-    public void anotherGameInTheSameDetailShowsOnlyItsOwnScreenshots() {
+    public void anotherGameInTheSameDetailShowsOnlyItsOwnScreenshotsAndServers() {
         ActivityController<GameDetailV8Activity> screen = Robolectric.buildActivity(GameDetailV8Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GameDetailV8Activity.class).putExtra("gameId", "1001")).setup();
         TestServer.waitFor(() -> "星海远征".equals(text(screen.get(), R.id.tv_game_name)));
         screen.newIntent(new Intent(RuntimeEnvironment.getApplication(), GameDetailV8Activity.class).putExtra("gameId", "1003"));
         TestServer.waitFor(() -> "剑影江湖".equals(text(screen.get(), R.id.tv_game_name)));
         assertEquals(2, ((RecyclerView) screen.get().findViewById(R.id.rcy_game_imgs)).getAdapter().getItemCount());
+        tap(find(root(screen.get()), "开服"));
+        showsSoon(screen.get(), new SimpleDateFormat("MM-dd HH:mm ").format(new Date(1797105600000L)) + "听雨");
     }
 }
