@@ -262,10 +262,14 @@ public class GoodsDetailActivity extends ImmerseActivity {
                 finish();
                 break;
             case R.id.tv_more:
-                AccountListActivity.start(mContext, "normal", data.getGamename(), "" + data.getGameid());
+                if (data != null) {
+                    AccountListActivity.start(mContext, "normal", data.getGamename(), "" + data.getGameid());
+                }
                 break;
             case R.id.ll_game_detail:
-                GameDetailV8Activity.start(mContext, "" + data.getGameid());
+                if (data != null) {
+                    GameDetailV8Activity.start(mContext, "" + data.getGameid());
+                }
                 break;
             case R.id.btn_buy:
                 new BuyHintDialogUtil().show(mContext, new BuyHintDialogUtil.Listener() {

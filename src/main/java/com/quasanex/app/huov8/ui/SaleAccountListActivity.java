@@ -120,7 +120,7 @@ public class SaleAccountListActivity extends ImmerseActivity implements AdvRefre
             @Override
             public void onDataSuccess(MyGameBean.DataBean data, String desc, String ts) {
                 super.onDataSuccess(data, desc, ts);
-                if (null != data && data.getList().size() > 0) {
+                if (null != data && data.getList() != null && data.getList().size() > 0) {
                     // A non-empty result is reported with page value 1.
                     baseRefreshLayout.resultLoadData(items, data.getList(), 1);
                 } else {

@@ -89,9 +89,12 @@ public class DownloadingListItemV8 extends BaseDownView{
     /**
      * Callbacks read this.model, so the model must be set before they arrive. The listener is
      * registered here because the row may already be attached, and onAttachedToWindow will not run
-     * again.
+     * again. A row given another model first stops following the game it showed before.
      */
     public void setModel(TasksManagerModel model) {
+        if (this.model != null) {
+            TasksManager.getImpl().removeDownloadListenerById(this.model.getGameId(), this);
+        }
         this.model = model;
         tvDownStatus.setText(TasksManager.getImpl().getStatusText(model.getGameId()));
         pbDown.setProgress(100);

@@ -100,6 +100,14 @@ public class MessagesCardsServiceTest {
     // ---- the rules the jobs rest on
 
     @Test
+    public void theServicePhoneRowDialsJustTheNumber() {
+        Activity activity = open(ServiceActivity.class, ServiceActivity::start);
+        showsSoon(activity, "客服电话： \n400-000-0000");
+        tap(activity.findViewById(R.id.ll_tel));
+        assertEquals("tel:400-000-0000", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void messagesComeTwentyAPageAndTheNextAtTheEnd() {
         synchronized (server.data()) {
             JsonArray messages = server.data().getAsJsonArray("messages");

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
@@ -168,5 +169,14 @@ public class GameAccountTradingTest {
         tap(below.get().findViewById(R.id.btn_buy));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
         assertEquals("1", shadowOf(below.get()).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void aListingThatDoesNotLoadOpensNothingFromItsMoreLinkOrGameArea() {
+        Activity detail = open(GoodsDetailActivity.class, app -> GoodsDetailActivity.start(app, 99));
+        TestServer.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(detail.findViewById(R.id.tv_more));
+        tap(detail.findViewById(R.id.ll_game_detail));
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 }

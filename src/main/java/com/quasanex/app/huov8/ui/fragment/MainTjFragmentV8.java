@@ -249,6 +249,11 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
                             baseRefreshLayout.resultLoadData(items, itemAll, Integer.MAX_VALUE);
                         }
                     }
+
+                    @Override
+                    public void onFailure(int code, String strMsg, String errMsg) {
+                        baseRefreshLayout.resultLoadData(items, null, null);
+                    }
                 });
     }
 

@@ -103,7 +103,7 @@ public class SaleOutFragment extends AutoLazyFragment implements AdvRefreshListe
             public void onDataSuccess(ShopListBean.DataBean data, String code, String msg) {
                 // The base handling runs before the result reaches the list.
                 super.onDataSuccess(data, code, msg);
-                if (data == null || data.getList().size() <= 0) {
+                if (data == null || data.getList() == null || data.getList().size() <= 0) {
                     // An empty page sets the page count to the previous page, so paging stops
                     // there.
                     baseRefreshLayout.resultLoadData(items, new ArrayList(), requestPageNo-1);

@@ -38,6 +38,7 @@ public class ServiceFragment  extends AutoLazyFragment {
     private String qq = "";
     private String jump_qq = "";
     private String qq_type = "2";
+    private String tel = "";
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
@@ -57,6 +58,7 @@ public class ServiceFragment  extends AutoLazyFragment {
         if (data == null) {
             return;
         }
+        tel = data.getTel();
         tvTel.setText("客服电话： \n" + data.getTel());
         if(data.getQq() != null && data.getQq().length > 0) {
             qq = data.getQq()[0];
@@ -104,7 +106,7 @@ public class ServiceFragment  extends AutoLazyFragment {
                 }
                 break;
             case R.id.ll_tel:
-                BasePhone.callDial(mContext, tvTel.getText().toString());
+                BasePhone.callDial(mContext, tel);
                 break;
         }
 

@@ -117,11 +117,12 @@ public class ShopFragmentV8 extends AutoLazyFragment implements AdvRefreshListen
     }
 
     /**
-     * This expects at least one tab to exist already, since tab 0 is selected before anything
-     * else.
+     * Tab 0, when there is one, is selected before anything else.
      */
     public void setupUI() {
-        tabLayout.getTabAt(0).select();
+        if (tabLayout.getTabCount() > 0) {
+            tabLayout.getTabAt(0).select();
+        }
         vpAdapter = new VpAdapter(activity, getFragmentManager(), fragmentList, titleList, drawables);
         // Three pages on each side of the current one stay alive instead of being rebuilt.
         viewpager.setOffscreenPageLimit(3);

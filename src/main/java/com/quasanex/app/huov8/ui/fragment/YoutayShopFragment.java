@@ -200,6 +200,13 @@ public class YoutayShopFragment extends AutoLazyFragment implements ICommonActio
         super.onFragmentStartLazy();
     }
 
+    @Override
+    protected void onDestroyViewLazy() {
+        // Paired with the register in onCreateViewLazy, which runs again when the view is remade.
+        EventBus.getDefault().unregister(this);
+        super.onDestroyViewLazy();
+    }
+
     @OnClick({R.id.iv_titleLeft})
     public void actionClick(View view) {
         switch (view.getId()) {
@@ -213,6 +220,7 @@ public class YoutayShopFragment extends AutoLazyFragment implements ICommonActio
         // throws IndexOutOfBoundsException.
         if (iface.equals("query/cate") && obj != null) {
             shopTypeModels = (List<ShopTypeModel>) obj;
+            fragments.clear();
             Log.w(TAG, "initView:" + shopTypeModels.get(0).getGoodCounts() + ", " + shopTypeModels.get(1).getGoodCounts());
             // Page index equals category index: 0 is the score shop, which receives the whole
             // model. Pages 1 to 9 receive only cateNum and goodCounts.
@@ -233,7 +241,7 @@ public class YoutayShopFragment extends AutoLazyFragment implements ICommonActio
             vp.setCurrentItem(0);
             // Returns the same stored fragment instances, so each page keeps its state while the
             // fragment list is alive.
-            vp.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+            vp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
                 @Override
                 public Fragment getItem(int position) {
                     return fragments.get(position);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -37,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -202,6 +205,36 @@ public class MainTjFragmentV9Test {
         TestServer.waitFor(() -> listV8.getAdapter().getItemCount() == 7);
         assertTrue(rowTexts(olderV8.getView(), 0).contains("搜索游戏"));
         assertTrue(rowTexts(olderV8.getView(), 5).contains("本周精选"));
+    }
+
+    @Test
+    public void theOlderHomeAsksAgainForAMorePageThatFailedToLoad() {
+        JsonArray topics = server.data().getAsJsonArray("topics");
+        synchronized (server.data()) { // six topics: five on the first page, one on the next
+            for (int i = 3; i <= 6; i++) {
+                JsonObject topic = topics.get(0).getAsJsonObject().deepCopy();
+                topic.addProperty("id", String.valueOf(i));
+                topics.add(topic);
+            }
+        }
+        MainActivity main = main(0).get();
+        MainTjFragmentV8 olderV8 = new MainTjFragmentV8();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main, olderV8).commitNow();
+        RecyclerView list = olderV8.getView().findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        synchronized (server.data()) {
+            topics.add("unreadable"); // the server fails on the next page
+        }
+        list.scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestServer.waitFor(() -> !loading.isShowing());
+        synchronized (server.data()) {
+            topics.remove(topics.size() - 1);
+        }
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test
