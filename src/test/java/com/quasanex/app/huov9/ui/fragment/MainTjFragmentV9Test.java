@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -39,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -216,6 +219,36 @@ public class MainTjFragmentV9Test {
         list.scrollBy(0, 10);
         View bar = ((ViewGroup) list.getParent().getParent()).getChildAt(1); // ll_top over the list (a row has one too)
         assertEquals((int) (10f / bar.getHeight() * 255), Color.alpha(((ColorDrawable) bar.getBackground()).getColor()));
+    }
+
+    @Test
+    public void theOlderHomeAsksAgainForAMorePageThatFailedToLoad() {
+        JsonArray topics = server.data().getAsJsonArray("topics");
+        synchronized (server.data()) { // six topics: five on the first page, one on the next
+            for (int i = 3; i <= 6; i++) {
+                JsonObject topic = topics.get(0).getAsJsonObject().deepCopy();
+                topic.addProperty("id", String.valueOf(i));
+                topics.add(topic);
+            }
+        }
+        MainActivity main = main(0).get();
+        MainTjFragmentV8 olderV8 = new MainTjFragmentV8();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main, olderV8).commitNow();
+        RecyclerView list = olderV8.getView().findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        synchronized (server.data()) {
+            topics.add("unreadable"); // the server fails on the next page
+        }
+        list.scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestServer.waitFor(() -> !loading.isShowing());
+        synchronized (server.data()) {
+            topics.remove(topics.size() - 1);
+        }
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 
     @Test
