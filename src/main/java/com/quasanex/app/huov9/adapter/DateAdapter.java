@@ -41,11 +41,13 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder>  {
     private DateSignDao dao;
     List<TaskListModel> task;
     private OnSignedSuccess onSignedSuccess;
+    private final YoutayTaskFragment fragment;
 
 
-    public DateAdapter(Context context, List<TaskListModel> task) {
+    public DateAdapter(Context context, List<TaskListModel> task, YoutayTaskFragment fragment) {
         this.context = context;
         this.task = task;
+        this.fragment = fragment;
         dao = new DateSignDao(context);
         // Cell count follows the month length, e.g. 30 gives days 1..30 at positions 0..29.
         maxDay = DateUtil.getCurrentMonthLastDay();
@@ -85,7 +87,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder>  {
             // Stored sign dates are day-of-month strings, so position 14 matches the record "15".
             if (!dao.getSignDate().get(i).getDate().equals((position + 1) + "")) {
                 holder.tvDesc.setText("");
-                holder.tvDate.setBackgroundResource(R.drawable.bg_date_other);
+                holder.tvDate.setBackgroundResource(select == position ? R.drawable.bg_sign_in : R.drawable.bg_date_other);
             } else {
                 Log.w(DBOpenHelper.TAG, "onBindViewHolder: date:"+ dao.getSignDate().get(i).getDate()+", position:"+position+", tag:"+holder.itemView.getTag());
                 holder.tvDate.setBackgroundResource(R.mipmap.date_sign);
@@ -121,11 +123,10 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder>  {
                         Log.w(DBOpenHelper.TAG, "obtainData: "+model.getDate()+", "+model.getDeadline() );
                         if (model.getDate().equals(""+DateUtil.getCurrentDay())){
                             T.s(context,"今日已签到!");
-                            continue;
+                            return;
                         }
-
-                        YoutayTaskFragment.newInstance().submitDateSign();
                     }
+                    fragment.submitDateSign();
                 } else if (currentDay > position) {
                     T.s(context,"亲~~不能补签哦!");
                 } else {

@@ -138,7 +138,10 @@ public class NewListGameItem extends BaseDownView {
             tvSize.setText(Html.fromHtml(s));
         }
         // The bean must be stored before the listener is added, because the download callbacks and
-        // attach/detach read gameBean for the id.
+        // attach/detach read gameBean for the id. A row bound again first leaves its former game.
+        if (this.gameBean != null) {
+            TasksManager.getImpl().removeDownloadListenerById(this.gameBean.getGameId() + "", this);
+        }
         this.gameBean = gameBean;
         tvDownStatus.setText(TasksManager.getImpl().getStatusText(gameBean.getGameId() + ""));
         // The listener is keyed by the game id as a string. onDetachedFromWindow removes it with

@@ -60,6 +60,7 @@ public class DateSignDao {
         } else {
             Log.d("saveRecordData", "数据库中已存在" + date);
         }
+        cursor.close();
 
     }
 

@@ -51,6 +51,7 @@ public class ReceiveDateDao {
         } else {
             Log.d("saveReceiveDate", "数据库中已存在" + date);
         }
+        cursor.close();
 
     }
 

@@ -86,7 +86,7 @@ public class ExchangeDialog extends Dialog implements View.OnClickListener {
                 llPerson.setVisibility(View.VISIBLE);
                 llAddress.setVisibility(View.VISIBLE);
                 tvAddAddress.setVisibility(View.GONE);
-                tvDefault.setVisibility(View.VISIBLE);
+                tvDefault.setVisibility(bean.getIsDefault() == 1 ? View.VISIBLE : View.GONE);
                 tvPerson.setText(bean.getName());
                 tvPhone.setText(bean.getMobile());
                 tvAddress.setText(bean.getAddress());

@@ -85,7 +85,7 @@ public class TaskReceiveDialog extends Dialog implements  View.OnClickListener{
                 llAddress.setVisibility(View.VISIBLE);
 
                 tvAddAddress.setVisibility(View.GONE);
-                tvDefault.setVisibility(View.VISIBLE);
+                tvDefault.setVisibility(address.getIsDefault() == 1 ? View.VISIBLE : View.GONE);
                 tvPerson.setText(address.getName());
                 tvPhone.setText(address.getMobile());
                 tvAddress.setText(address.getAddress());

@@ -147,6 +147,8 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
     LinearLayout llTop;
 
     private String specialJson;
+    /** The FN005 navigation entry, drawn in the ll_netease slot; null until the entries are in. */
+    private HomeTableModel.DataBean.NavigationsBean neteaseNavigation;
 
     /**
      * Navigation func codes returned by the server. Each one picks the icon and label slot that
@@ -166,10 +168,10 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
     }
 
     /**
-     * Static, so the list is kept across fragment instances. The same list is passed to
-     * RecommendAdapter in setupUI.
+     * One list per fragment, so no guide step keeps the views of an earlier one. The same list is
+     * passed to RecommendAdapter in setupUI.
      */
-    private static List<Guide.ViewParams> views = new ArrayList<>(); //引导视图列表
+    private List<Guide.ViewParams> views = new ArrayList<>(); //引导视图列表
 
     private int mDistanceY = 0;
     private boolean isFirstRun = true;
@@ -307,7 +309,7 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
     public void getPageData(int page) {
         specialListBean = null;
         // Order matters: getSpecialData runs first and, if the swipe indicator is showing, hides
-        // it and returns, so getGuessLikeData then finds it off and goes on to load.
+        // it and goes on to load, so getGuessLikeData then finds it off and loads too.
         getSpecialData(page);
         getGuessLikeData(page);
     }
@@ -368,6 +370,7 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
                                  .skipMemoryCache(true)
                             .into(ivNetease);
                     tvNeteaseGame.setText(navigationsBean.getName());
+                    neteaseNavigation = navigationsBean;
                     break;
             }
         }
@@ -426,11 +429,9 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
     }
 
     private void getSpecialData(int page) {
-        // Same early exit as in getGuessLikeData: a showing swipe indicator is turned off and
-        // nothing is loaded.
+        // A showing swipe indicator is turned off; the topics load either way.
         if (swrefresh.isRefreshing()) {
             swrefresh.setRefreshing(false);
-            return;
         }
 
         specialJson = ACache.get(activity).getAsString("home_special_data");
@@ -614,12 +615,13 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
                 MobclickAgent.onEvent(activity, "click_sign");
                 break;
             case R.id.ll_netease:
-                // Needs homeData already loaded and at least five navigation entries. Index 4 is
-                // taken by position, while bannerMenu matches entries by func code, so a reordered
-                // list opens a different entry than the one drawn in this slot.
-                GameListActivity.start(activity, homeData.getNavigations().get(4).getName(),
+                // Opens the FN005 entry that bannerMenu drew in this slot; nothing before it is in.
+                if (neteaseNavigation == null) {
+                    break;
+                }
+                GameListActivity.start(activity, neteaseNavigation.getName(),
                         0, 0, 0, 0,0,
-                        homeData.getNavigations().get(4).getSpeciallist(),null);
+                        neteaseNavigation.getSpeciallist(),null);
                 break;
 
                 case R.id.tv_game_search:

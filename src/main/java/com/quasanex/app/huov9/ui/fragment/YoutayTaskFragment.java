@@ -142,7 +142,7 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
     private List<Integer> mList;
     private int goodsId;
     private int statusBarHeight;
-    private static List<Guide.ViewParams> views = new ArrayList<>();
+    private List<Guide.ViewParams> views = new ArrayList<>();
     private boolean isFirstRun = true;
     private ExchangeInfo exchangeInfo;
     private YoutayGoodsModel goodsBean;
@@ -237,7 +237,7 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
 
         MoveToPosition(this.manager, recyclerDate, DateUtil.getCurrentDay() - 1);
 
-        dateAdapter = new DateAdapter(activity, listModel);
+        dateAdapter = new DateAdapter(activity, listModel, this);
         recyclerDate.setItemViewCacheSize(20);
         // 设置Recyclerview的适配器
         recyclerDate.setAdapter(dateAdapter);
@@ -483,6 +483,7 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
     @OnClick({R.id.rl_sign, R.id.iv_titleLeft, R.id.tv_go_complete, R.id.tv_sign})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_sign:
             case R.id.rl_sign:
                 if ("0".equals(increase)) {
                     T.s(activity, "今日已签到!");
