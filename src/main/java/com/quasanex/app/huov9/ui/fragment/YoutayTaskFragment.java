@@ -483,7 +483,6 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
     @OnClick({R.id.rl_sign, R.id.iv_titleLeft, R.id.tv_go_complete, R.id.tv_sign})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.tv_sign:
             case R.id.rl_sign:
                 if ("0".equals(increase)) {
                     T.s(activity, "今日已签到!");

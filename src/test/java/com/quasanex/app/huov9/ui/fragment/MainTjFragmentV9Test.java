@@ -10,29 +10,39 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quasanex.app.cache.ACache;
 import com.quasanex.app.huov7.R;
 import com.quasanex.app.huov7.TestServer;
+import com.quasanex.app.huov7.down.TestDevice;
 import com.quasanex.app.huov7.ui.GameDetailV8Activity;
+import com.quasanex.app.huov7.ui.GameListActivity;
 import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.MessageActivity;
 import com.quasanex.app.huov7.ui.fragment.MainTjFragment;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov8.ui.MainKaifuActivity;
 import com.quasanex.app.huov8.ui.fragment.MainTjFragmentV8;
+import com.quasanex.app.huov9.adapter.NewListGameItem;
+import com.quasanex.app.huov9.model.HomeSpecialModel;
 import com.quasanex.app.huov9.ui.GameCategoryActivity;
 import com.quasanex.app.huov9.ui.MainHotListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.Description;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -183,6 +193,82 @@ public class MainTjFragmentV9Test {
         TestServer.waitFor(() -> rowTexts(home, 3).containsAll(List.of("新游3", "新游4")));
         assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString("home_special_data"));
         assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString("home_banner_data"));
+    }
+
+    @Test
+    public void pullingToRefreshAfterChangeBatchReloadsTheTopics() {
+        MainActivity main = main(0).get();
+        View home = home(main);
+        waitForRows(home);
+        synchronized (server.data()) {
+            server.data().getAsJsonArray("topics").get(0).getAsJsonObject().addProperty("title", "新春专题");
+        }
+        row(home, 3).findViewById(R.id.tv_change).performClick();
+        ((SwipeRefreshLayout) home.findViewById(R.id.swrefresh)).setRefreshing(true); // a pull: the indicator shows
+        ((MainTjFragmentV9) main.getSupportFragmentManager().findFragmentByTag("0")).getPageData(1); // and page 1 is asked again
+        TestServer.waitFor(() -> rowTexts(home, 1).contains("新春专题"));
+    }
+
+    @Test
+    public void theFeaturedSlotOpensTheListItShows() {
+        synchronized (server.data()) {
+            JsonArray navigations = server.data().getAsJsonObject("navigate").getAsJsonArray("navigations");
+            navigations.add(navigations.remove(0)); // the featured entry is no longer the fifth
+            navigations.get(3).getAsJsonObject().addProperty("name", "热门精选");
+        }
+        MainActivity main = main(0).get();
+        View home = home(main);
+        TestServer.waitFor(() -> "热门精选".equals(text(home, R.id.tv_netease_game)));
+        tap(home.findViewById(R.id.ll_netease));
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(GameListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("热门精选", list.getStringExtra("title"));
+        assertEquals("1", list.getStringExtra("specialid"));
+    }
+
+    @Test
+    public void aGameRowBoundToAnotherGameNoLongerShowsTheFormerGamesDownload() throws Throwable {
+        TestDevice.ready().apply(new Statement() {
+            @Override
+            public void evaluate() {
+                View home = home(main(0).get());
+                waitForRows(home);
+                NewListGameItem item = firstGameRow(row(home, 1)); // 星海远征, 1001
+                item.setGameBean(item.getContext(), new Gson().fromJson("{\"gameId\":1004,\"gameName\":\"萌宠消消乐\"}",
+                        HomeSpecialModel.DataBean.TopicsBean.ListBean.class));
+                TextView status = item.findViewById(R.id.tv_down_status);
+                List<String> shown = new ArrayList<>();
+                status.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        shown.add(s.toString());
+                    }
+                });
+                TestDevice.downloaded("1001");
+                assertTrue(shown.toString(), shown.stream().noneMatch(text -> text.endsWith("%")));
+            }
+        }, Description.EMPTY).evaluate();
+    }
+
+    private static NewListGameItem firstGameRow(View view) {
+        if (view instanceof NewListGameItem) {
+            return (NewListGameItem) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NewListGameItem found = firstGameRow(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -156,6 +156,20 @@ public class YoutayTaskFragmentTest {
     }
 
     @Test
+    public void tappingTodaysDateSignsIn() {
+        new DateSignDao(RuntimeEnvironment.getApplication()).deleteData(); // no sign-in stored on this device
+        MainActivity main = main(2).get();
+        TestServer.waitFor(() -> "点我签到".equals(text(main, R.id.tv_sign)));
+        RecyclerView days = main.findViewById(R.id.recycler_date);
+        int today = DateUtil.getCurrentDay() - 1;
+        days.scrollToPosition(today);
+        TestServer.waitFor(() -> days.findViewHolderForAdapterPosition(today) != null);
+        tap(days.findViewHolderForAdapterPosition(today).itemView);
+        TestServer.waitFor(() -> "签到成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1205, beans(), 0);
+    }
+
+    @Test
     public void theStreakRewardIsClaimedOnceReached() {
         signedBefore(3);
         MainActivity main = main(2).get();
