@@ -228,6 +228,7 @@ public class MainTjFragmentV9Test {
 
     @Test
     public void aGameRowBoundToAnotherGameNoLongerShowsTheFormerGamesDownload() throws Throwable {
+        server.stop(); // the device starts a server of its own
         TestDevice.ready().apply(new Statement() {
             @Override
             public void evaluate() {
