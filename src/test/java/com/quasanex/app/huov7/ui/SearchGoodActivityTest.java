@@ -80,24 +80,13 @@ public class SearchGoodActivityTest {
     }
 
     @Test
-    public void aFullPageOfResultsLoadsTheNextAtTheEnd() {
+    public void aFullPageOfResultsLoadsTheNextOfTheSameKeywordAtTheEnd() {
         ScoreShopFragmentYYTest.moreGoods(server);
         SearchGoodActivity screen = openSearch();
         search(screen, "卡");
         RecyclerView results = screen.findViewById(R.id.recyclerview);
         TestServer.waitFor(() -> results.getAdapter().getItemCount() == 20);
-        results.scrollBy(0, 100000);
-        TestServer.waitFor(() -> results.getAdapter().getItemCount() == 23);
-    }
-
-    @Test
-    public void theNextPageIsOfTheKeywordSearchedNotOfTextTypedSince() {
-        ScoreShopFragmentYYTest.moreGoods(server);
-        SearchGoodActivity screen = openSearch();
-        search(screen, "卡");
-        RecyclerView results = screen.findViewById(R.id.recyclerview);
-        TestServer.waitFor(() -> results.getAdapter().getItemCount() == 20);
-        ((EditText) screen.findViewById(R.id.et_keyword)).setText("手柄");
+        ((EditText) screen.findViewById(R.id.et_keyword)).setText("手柄"); // typed since, not searched
         results.scrollBy(0, 100000);
         TestServer.waitFor(() -> results.getAdapter().getItemCount() == 23);
     }
