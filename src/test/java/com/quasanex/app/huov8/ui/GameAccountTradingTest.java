@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -165,6 +166,7 @@ public class GameAccountTradingTest {
         assertEquals("normal", more.getStringExtra("type"));
 
         below.resume(); // the detail further back still shows its own listing
+        ShadowLooper.idleMainLooper(); // its reload shows its loading dialog before the wait looks
         TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap(below.get().findViewById(R.id.btn_buy));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok));
