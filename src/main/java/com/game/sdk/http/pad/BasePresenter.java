@@ -130,14 +130,14 @@ public abstract class BasePresenter {
                             object = ParseResult.instance().requestServer(methodName, response.body(), typeToken);
                         }
                         BasePresenter.this.onResponse(methodName, object, resultModel.getResult());
-                        BasePresenter.this.onResponseForParameters(methodName, object, 1, finalParameterMap);
+                        BasePresenter.this.onResponseForParameters(methodName, object, REQUEST_SUCCESS, finalParameterMap);
                     } else {
                         String result = "";
                         if (resultModel != null) {
                             result = resultModel.getResult();
                         }
                         BasePresenter.this.onResponse(methodName, null, result);
-                        BasePresenter.this.onResponseForParameters(methodName, null, 0, finalParameterMap);
+                        BasePresenter.this.onResponseForParameters(methodName, null, REQUEST_FAILURE, finalParameterMap);
                         BasePresenter.this.onFailure(methodName);
                     }
                 }
@@ -198,14 +198,14 @@ public abstract class BasePresenter {
                         }
 
                         BasePresenter.this.onResponse(methodName, object, resultModel.getResult());
-                        onResponseForParameters(methodName, object, 1, finalParameterMap1);
+                        onResponseForParameters(methodName, object, REQUEST_SUCCESS, finalParameterMap1);
                     } else {
                         String result = "";
                         if (resultModel != null) {
                             result = resultModel.getResult();
                         }
                         BasePresenter.this.onResponse(methodName, null, result);
-                        onResponseForParameters(methodName, null, 0, finalParameterMap1);
+                        onResponseForParameters(methodName, null, REQUEST_FAILURE, finalParameterMap1);
                         BasePresenter.this.onFailure(methodName);
                     }
                 }

@@ -26,7 +26,7 @@ public class ParseResult {
         try {
             if (!TextUtils.isEmpty(result)) {
                 JSONObject jsonBaseReceivedModel = new JSONObject(result);
-                String strJsonData = jsonBaseReceivedModel.optString("data").toString();
+                String strJsonData = jsonBaseReceivedModel.optString("data");
                 data = BasePresenter.gson.fromJson(strJsonData, typeToken.getType());
                 AppConfig.setStringConfig(methodName, strJsonData);
             }
