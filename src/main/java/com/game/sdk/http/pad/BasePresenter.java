@@ -168,15 +168,15 @@ public abstract class BasePresenter {
                               File paramsFile, final TypeToken<?> typeToken) {
         isShowFlag = false;
         if (Utils.netWorkJuder(context)) {
-            Map<String, String> mParameterMap = parameters;
-            if (mParameterMap == null) {
-                mParameterMap = AppTools.toMap();
+            Map<String, String> parameterMap = parameters;
+            if (parameterMap == null) {
+                parameterMap = AppTools.toMap();
             }
-            final Map<String, String> finalParameterMap1 = mParameterMap;
+            final Map<String, String> finalParameterMap = parameterMap;
 
             RequestBody params = RequestBody.create(MediaType.parse("image/jpeg"), paramsFile);
-            Call<String> callData = service.stateSurfacefile(methodName, mParameterMap.get("deviceID"),
-                    mParameterMap.get("cellNumber"), mParameterMap.get("secretCode"), mParameterMap.get("filename"), params);
+            Call<String> callData = service.stateSurfacefile(methodName, parameterMap.get("deviceID"),
+                    parameterMap.get("cellNumber"), parameterMap.get("secretCode"), parameterMap.get("filename"), params);
             callData.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, retrofit2.Response<String> response) {
@@ -198,14 +198,14 @@ public abstract class BasePresenter {
                         }
 
                         BasePresenter.this.onResponse(methodName, object, resultModel.getResult());
-                        onResponseForParameters(methodName, object, REQUEST_SUCCESS, finalParameterMap1);
+                        onResponseForParameters(methodName, object, REQUEST_SUCCESS, finalParameterMap);
                     } else {
                         String result = "";
                         if (resultModel != null) {
                             result = resultModel.getResult();
                         }
                         BasePresenter.this.onResponse(methodName, null, result);
-                        onResponseForParameters(methodName, null, REQUEST_FAILURE, finalParameterMap1);
+                        onResponseForParameters(methodName, null, REQUEST_FAILURE, finalParameterMap);
                         BasePresenter.this.onFailure(methodName);
                     }
                 }

@@ -21,7 +21,7 @@ public interface Life369Service {
     String GET_SHIP_INFO="query/invoice";  //收货信息查询
 
     String GET_GUESS_LIKE="query/guestRecos";  //猜你喜欢查询
-    String GET_GME_TOPIC="query/gameTopic";  //游戏向导
+    String GET_GAME_TOPIC="query/gameTopic";  //游戏向导
 
     String GET_CPS_GAME="require/cpsgames";  //CPS游戏搜索
 
@@ -29,7 +29,7 @@ public interface Life369Service {
     String GET_AD_RESOURCE="adver/query";  //广告资源查询
     String SUBMIT_TASK="submit/quest";  //任务提交
     String GET_DAILY_TASK="query/quest";  //任务中心任务列表
-    String GET_YOUAY_RECORD="query/beanlogs";  //泰坦豆获取记录
+    String GET_YOUTAY_RECORD="query/beanlogs";  //泰坦豆获取记录
 
     String GET_WANT_BUY="submit/want";  //缺货商品提交了解
     String GET_GOODS_SEARCH="query/search";  //商品内容检索
