@@ -256,9 +256,9 @@ public class GameDetailV8Activity extends ImmerseActivity {
      */
     private void getGameDetailData() {
 
-        HttpParams p = AppApi.getCommonHttpParams("game/detail");
-        p.put("gameid", gameId + "");
-        NetRequest.request(this).setParams(p)
+        HttpParams params = AppApi.getCommonHttpParams("game/detail");
+        params.put("gameid", gameId + "");
+        NetRequest.request(this).setParams(params)
                 .get(AppApi.getUrl("game/detail"), new HttpJsonCallBackDialog<GameDetail>() {
                     @Override
                     public void onDataSuccess(GameDetail data) {
@@ -407,10 +407,10 @@ public class GameDetailV8Activity extends ImmerseActivity {
     }
 
     private void getShareInfo() {
-        HttpParams p = AppApi.getCommonHttpParams("share/detail");
+        HttpParams params = AppApi.getCommonHttpParams("share/detail");
         // This request sends SdkConstant.HS_APPID as the game id, not this page's gameId.
-        p.put("gameid", SdkConstant.HS_APPID);
-        NetRequest.request(this).setParams(p)
+        params.put("gameid", SdkConstant.HS_APPID);
+        NetRequest.request(this).setParams(params)
                 .get(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
                     @Override
                     public void onDataSuccess(ShareResultBean data) {

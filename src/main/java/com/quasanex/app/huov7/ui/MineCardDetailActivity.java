@@ -41,13 +41,13 @@ public class MineCardDetailActivity extends ImmerseActivity {
         ButterKnife.bind(this);
         // All three keys must match the ones put in start(). getExtras() is null on an Intent that
         // carries no extras, so this screen expects to be opened through start().
-        String qrCodt = getIntent().getExtras().getString("qrCode");
+        String qrCode = getIntent().getExtras().getString("qrCode");
         intro = getIntent().getExtras().getString("intro");
         String cardName = getIntent().getExtras().getString("cardName");
         tvTitleName.setText(cardName);
         tvBusinessName.setText(cardName);
         // The QR bitmap is built synchronously on the main thread during onCreate, at size 720.
-        ivQrcode.setImageBitmap(QRCodeUtil.createQRCodeBitmap(qrCodt,720));
+        ivQrcode.setImageBitmap(QRCodeUtil.createQRCodeBitmap(qrCode,720));
         setUI();
     }
 

@@ -95,13 +95,13 @@ public class MineExchangeRecordActivity extends ImmerseActivity implements AdvRe
 
     @Override
     public void getPageData(int page) {
-        RecordRequestBean tsData = new RecordRequestBean();
+        RecordRequestBean requestBean = new RecordRequestBean();
         // The page size is 20 here and also 20 in the pageCount division below. The two have to
         // stay equal.
-        tsData.setOffset(20);
-        tsData.setPage(page);
+        requestBean.setOffset(20);
+        requestBean.setPage(page);
 
-        String content = GsonUtil.getGson().toJson(tsData);
+        String content = GsonUtil.getGson().toJson(requestBean);
         HttpParamsBuild httpParamsBuild = new HttpParamsBuild(content);
 
         // The callback takes the auth key from this same HttpParamsBuild, so each request needs

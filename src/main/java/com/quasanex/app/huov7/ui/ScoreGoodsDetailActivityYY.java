@@ -228,14 +228,14 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity implements IComm
 
                         YoutayGoodsModel goods = ScoreGoodsDetailActivityYY.this.bean;
                         if (data.getMyintegral() < Float.parseFloat(goods.getIntegral()) || data.getPtbcnt() < Float.parseFloat(goods.getPtbPrice())) {
-                            String a = "";
+                            String msg = "";
                             if (data.getMyintegral() < Float.parseFloat(goods.getIntegral())) {
-                                a = "您的钛豆数量不足";
+                                msg = "您的钛豆数量不足";
                             }
                             if (data.getPtbcnt() < Float.parseFloat(goods.getPtbPrice())) {
-                                a = "您的钛币数量不足";
+                                msg = "您的钛币数量不足";
                             }
-                            showCompareState(false, a);
+                            showCompareState(false, msg);
                         } else {
                             if (goods.getIsReal().equals("2")) {
                                 showDialog2();
@@ -377,8 +377,8 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity implements IComm
         dialogFragment.show(getSupportFragmentManager(), "exchange");
     }
 
-    private void showCompareState(boolean isSuccess, String a) {
-        dialogCompare = GoodsCompareDialogFragment.newInstance(isSuccess, a);
+    private void showCompareState(boolean isSuccess, String msg) {
+        dialogCompare = GoodsCompareDialogFragment.newInstance(isSuccess, msg);
         dialogCompare.show(getSupportFragmentManager(), "compare");
         dialogCompare.setClickListener(new GoodsCompareDialogFragment.ClickListener() {
             @Override
@@ -436,10 +436,10 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity implements IComm
     }
 
     @Override
-    public void obtainData(Object object, String tag, String isJson) {
+    public void obtainData(Object object, String tag, String resultCode) {
         switch (tag) {
             case "send/exchangecard":
-                if (isJson.equals("01")) {
+                if (resultCode.equals("01")) {
                     T.s(mContext, "兑换成功!");
                 }
                 break;

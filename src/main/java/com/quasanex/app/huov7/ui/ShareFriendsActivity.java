@@ -83,12 +83,12 @@ public class ShareFriendsActivity extends ImmerseActivity implements ICommonActi
     private CommonPresenter presenter = new CommonPresenter(this);
 
     /**
-     * taskid becomes the task submitted after a successful share and may be null; position is
+     * taskId becomes the task submitted after a successful share and may be null; position is
      * stored in the intent but not read by this class.
      */
-    public static void start(Context context, String taskid, int position){
+    public static void start(Context context, String taskId, int position){
         Intent intent = new Intent(context, ShareFriendsActivity.class);
-        intent.putExtra("taskId", taskid);
+        intent.putExtra("taskId", taskId);
         intent.putExtra("position", position);
         context.startActivity(intent);
     }
@@ -124,17 +124,17 @@ public class ShareFriendsActivity extends ImmerseActivity implements ICommonActi
         BaseRequestBean bean = new BaseRequestBean();
         HttpParamsBuild builder = new HttpParamsBuild(GsonUtil.getGson().toJson(bean));
 
-        HttpCallbackDecode<UserInfoResultBean> voStringCallback = new HttpCallbackDecode<UserInfoResultBean>(this, builder.getAuthkey()) {
+        HttpCallbackDecode<UserInfoResultBean> callback = new HttpCallbackDecode<UserInfoResultBean>(this, builder.getAuthkey()) {
 
             @Override
             public void onDataSuccess(UserInfoResultBean data) {
 
             }
         };
-        voStringCallback.setShowTs(false);
-        voStringCallback.setLoadingCancel(false);
-        voStringCallback.setShowLoading(false);
-        RxVolley.post(AppApi.getUrl("user/detail"), builder.getHttpParams(), voStringCallback);
+        callback.setShowTs(false);
+        callback.setLoadingCancel(false);
+        callback.setShowLoading(false);
+        RxVolley.post(AppApi.getUrl("user/detail"), builder.getHttpParams(), callback);
     }
 
     private void getShareInfo() {

@@ -118,8 +118,8 @@ public class SplashActivity extends ImmerseActivity implements ICommonAction {
         // color is set only after an ad reply, and is empty when the reply has none. Until then
         // only the base status bar mode applies.
         if(!TextUtils.isEmpty(color)) {
-            int colorResourceColor = Color.parseColor(color);
-            StatusBarUtil.setColor(this, colorResourceColor, 0);
+            int statusBarColor = Color.parseColor(color);
+            StatusBarUtil.setColor(this, statusBarColor, 0);
         }
     }
 
@@ -128,8 +128,8 @@ public class SplashActivity extends ImmerseActivity implements ICommonAction {
         context.startActivity(intent);
     }
 
-    public void loadImage(RequestManager with, String resUrl, ImageView view) {
-        with.load(resUrl).into(view);
+    public void loadImage(RequestManager requestManager, String resUrl, ImageView view) {
+        requestManager.load(resUrl).into(view);
     }
 
     @Override

@@ -150,9 +150,9 @@ public class YoutayApplyActivity extends ImmerseActivity implements ICommonActio
      * One submitApplyModel instance is reused for every submit. Each call overwrites all three
      * fields before sending.
      */
-    private void submitApply(String toString){
+    private void submitApply(String mobile){
         submitApplyModel.setMemId(AppLoginControl.getMemId());
-        submitApplyModel.setMemMoblie(toString);
+        submitApplyModel.setMemMoblie(mobile);
         submitApplyModel.setGameId(gameId);
         presenter.invokeInterfaceObtainData("require/addtitanbean",submitApplyModel,new TypeToken<Object>() {
         });
