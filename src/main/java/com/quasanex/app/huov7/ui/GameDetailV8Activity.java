@@ -108,7 +108,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
     @BindView(R.id.gameDetailDownView)
     GameDetailDownView gameDetailDownView;
     @BindView(R.id.marque_view)
-    MarqueeView marque_view;
+    MarqueeView marqueeView;
     @BindView(R.id.ll_msg)
     LinearLayout llMsg;
     @BindView(R.id.rl_game_introduce)
@@ -319,8 +319,8 @@ public class GameDetailV8Activity extends ImmerseActivity {
                         , R.color.class_color9, msg.title));
             }
             if (gameBean.getMsg().size() > 0) {
-                marque_view.startWithList(strList);
-                marque_view.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
+                marqueeView.startWithList(strList);
+                marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, TextView textView) {
                         // position indexes getMsg() directly, because strList was built from it in

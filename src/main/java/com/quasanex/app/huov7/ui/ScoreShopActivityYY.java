@@ -222,7 +222,7 @@ public class ScoreShopActivityYY extends ImmerseActivity implements ICommonActio
      * Maps a category number to its tab icon. Any number not listed falls back to the launcher
      * icon.
      */
-    private int getResources(int position){
+    private int getTabIcon(int position){
 
         switch (shopTypeModels.get(position).getCateNum()){
             case "G00":
