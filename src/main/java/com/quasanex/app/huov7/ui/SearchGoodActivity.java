@@ -216,7 +216,7 @@ public class SearchGoodActivity extends ImmerseActivity implements TagGroup.OnTa
     }
 
     private void search() {
-        InputMethodManager imm = (InputMethodManager) getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getCurrentFocus()
                         .getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);

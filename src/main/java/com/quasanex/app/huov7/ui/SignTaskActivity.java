@@ -109,7 +109,7 @@ public class SignTaskActivity extends ImmerseActivity implements ICommonAction {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void signInTaskEventBus(SignInEvent signInEvent){
         // The event's list must have an entry at position.
-        task = (TaskListModel) signInEvent.getTask().get(position);
+        task = signInEvent.getTask().get(position);
         Log.w(TAG, "signInTaskEventBus: 收到消息>>>position:" + position);
         String signIn = task.getComDegree().substring(0,task.getComDegree().indexOf("/"));
         Log.w(TAG, "signInTaskEventBus: 收到消息signIn>>>" + signIn);
