@@ -108,7 +108,7 @@ public class GameDetailV8Activity extends ImmerseActivity {
     @BindView(R.id.gameDetailDownView)
     GameDetailDownView gameDetailDownView;
     @BindView(R.id.marque_view)
-    MarqueeView marque_view;
+    MarqueeView marqueeView;
     @BindView(R.id.ll_msg)
     LinearLayout llMsg;
     @BindView(R.id.rl_game_introduce)
@@ -256,9 +256,9 @@ public class GameDetailV8Activity extends ImmerseActivity {
      */
     private void getGameDetailData() {
 
-        HttpParams p = AppApi.getCommonHttpParams("game/detail");
-        p.put("gameid", gameId + "");
-        NetRequest.request(this).setParams(p)
+        HttpParams params = AppApi.getCommonHttpParams("game/detail");
+        params.put("gameid", gameId + "");
+        NetRequest.request(this).setParams(params)
                 .get(AppApi.getUrl("game/detail"), new HttpJsonCallBackDialog<GameDetail>() {
                     @Override
                     public void onDataSuccess(GameDetail data) {
@@ -319,8 +319,8 @@ public class GameDetailV8Activity extends ImmerseActivity {
                         , R.color.class_color9, msg.title));
             }
             if (gameBean.getMsg().size() > 0) {
-                marque_view.startWithList(strList);
-                marque_view.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
+                marqueeView.startWithList(strList);
+                marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, TextView textView) {
                         // position indexes getMsg() directly, because strList was built from it in
@@ -407,10 +407,10 @@ public class GameDetailV8Activity extends ImmerseActivity {
     }
 
     private void getShareInfo() {
-        HttpParams p = AppApi.getCommonHttpParams("share/detail");
+        HttpParams params = AppApi.getCommonHttpParams("share/detail");
         // This request sends SdkConstant.HS_APPID as the game id, not this page's gameId.
-        p.put("gameid", SdkConstant.HS_APPID);
-        NetRequest.request(this).setParams(p)
+        params.put("gameid", SdkConstant.HS_APPID);
+        NetRequest.request(this).setParams(params)
                 .get(AppApi.getUrl("share/detail"), new HttpJsonCallBackDialog<ShareResultBean>() {
                     @Override
                     public void onDataSuccess(ShareResultBean data) {
