@@ -63,7 +63,7 @@ public class DownloadGameListFragment extends AutoLazyFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Without arguments, type stays 0 and the fragment lists downloads in progress.
-            type = bundle.getInt("type", 0);
+            type = bundle.getInt("type", DOWNLOADING);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setNestedScrollingEnabled(false);
@@ -88,14 +88,14 @@ public class DownloadGameListFragment extends AutoLazyFragment {
             int downloadStatus = TasksManager.getImpl().getStatus(model.getGameId());
             // Status 105 splits the two tabs: the installed tab keeps only 105, the downloading
             // tab keeps everything else.
-            if (type == 1) {
+            if (type == INSTALLED) {
                 //已完成的下载列表
-                if (downloadStatus == 105) {
+                if (downloadStatus == TasksManager.INSTALLED) {
                     downCompliteModelList.add(model);
                 }
-            } else if (type == 0) {
+            } else if (type == DOWNLOADING) {
                 //未完成的下载列表
-                if (downloadStatus != 105) {
+                if (downloadStatus != TasksManager.INSTALLED) {
                     downCompliteModelList.add(model);
                 }
             }
@@ -111,7 +111,7 @@ public class DownloadGameListFragment extends AutoLazyFragment {
     public void onDownInstallSuccessEvent(DownInstallSuccessEvent downInstallSuccessEvent) {
         // Only the downloading tab drops the installed game. The installed tab picks it up on its
         // next update.
-        if (type == 0) {
+        if (type == DOWNLOADING) {
             Iterator<TasksManagerModel> iterator = downCompliteModelList.iterator();
             while (iterator.hasNext()) {
                 TasksManagerModel model = iterator.next();

@@ -31,6 +31,7 @@ import com.google.gson.reflect.TypeToken;
 import com.liang530.views.viewpager.SViewPager;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -208,8 +209,8 @@ public class ShopFragmentV8 extends AutoLazyFragment implements AdvRefreshListen
 
     private void setData(List<AppAdModel> adModels) {
         //设置样式
-        banner.setBannerStyle(1);
-        banner.setIndicatorGravity(6);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.setImageLoader(mMyImageLoader);
         //设置自动轮播
         banner.isAutoPlay(true);
