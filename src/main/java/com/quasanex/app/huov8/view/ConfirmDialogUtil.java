@@ -25,9 +25,9 @@ public class ConfirmDialogUtil {
         dialog = new Dialog(context, R.style.dialog_bg_style);
         dialog.setContentView(view);
 
-        TextView tvCancer = (TextView)view.findViewById(R.id.dialog_cancel);
-        TextView tvok = (TextView)view.findViewById(R.id.dialog_ok);
-        TextView tvTitle = (TextView)view.findViewById(R.id.tv_title);
+        TextView tvCancer = view.findViewById(R.id.dialog_cancel);
+        TextView tvok = view.findViewById(R.id.dialog_ok);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText(text);
 
         tvCancer.setOnClickListener(new View.OnClickListener() {
