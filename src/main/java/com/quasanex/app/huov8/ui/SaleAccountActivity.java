@@ -75,7 +75,7 @@ public class SaleAccountActivity extends ImmerseActivity {
         tvTitleName.setText("选择要卖出的小号");
 
         // The app name fills the placeholder in the sale_account_tips text.
-        tvDesc.setText(String.format(getString(R.string.sale_account_tips), getString(com.jaeger.library.R.string.app_name)));
+        tvDesc.setText(String.format(getString(R.string.sale_account_tips), getString(R.string.app_name)));
 
         rvSaleAccount.setLayoutManager(new LinearLayoutManager(this));
 
