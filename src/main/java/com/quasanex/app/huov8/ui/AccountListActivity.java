@@ -139,10 +139,10 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
         } else {
             // The purchase list is sent as a JSON body and, unlike the sale list, takes no gameid
             // filter.
-            CommPageRequstBean requstBean = new CommPageRequstBean();
-            requstBean.setPage(requestPageNo);
-            requstBean.setOffset(10);
-            HttpParamsBuild httpParams = new HttpParamsBuild(GsonUtil.getGson().toJson(requstBean));
+            CommPageRequstBean requestBean = new CommPageRequstBean();
+            requestBean.setPage(requestPageNo);
+            requestBean.setOffset(10);
+            HttpParamsBuild httpParams = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
             // The callback uses the request's auth key to decode the reply, so it must come from
             // the same HttpParamsBuild.
             HttpCallbackDecode<ShopListBean.DataBean> httpCallback = new HttpCallbackDecode<ShopListBean.DataBean>(mContext,httpParams.getAuthkey()) {

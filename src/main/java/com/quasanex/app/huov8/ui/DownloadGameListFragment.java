@@ -36,7 +36,7 @@ public class DownloadGameListFragment extends AutoLazyFragment {
     /**
      * Shared with the adapter and refilled in place, never reassigned.
      */
-    private List<TasksManagerModel> downCompliteModelList = new ArrayList<>();
+    private List<TasksManagerModel> taskModelList = new ArrayList<>();
     private DownloadListAdapterV8 downloadListAdapterV8;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -67,7 +67,7 @@ public class DownloadGameListFragment extends AutoLazyFragment {
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setNestedScrollingEnabled(false);
-        downloadListAdapterV8 = new DownloadListAdapterV8(downCompliteModelList);
+        downloadListAdapterV8 = new DownloadListAdapterV8(taskModelList);
         recyclerView.setAdapter(downloadListAdapterV8);
     }
 
@@ -82,7 +82,7 @@ public class DownloadGameListFragment extends AutoLazyFragment {
             return;
         }
         L.e(TAG + " 更新下载中下载完成列表数据");
-        downCompliteModelList.clear();
+        taskModelList.clear();
         List<TasksManagerModel> downAllModelList = TasksManager.getImpl().getAllTasks();
         for (TasksManagerModel model : downAllModelList) {
             int downloadStatus = TasksManager.getImpl().getStatus(model.getGameId());
@@ -91,12 +91,12 @@ public class DownloadGameListFragment extends AutoLazyFragment {
             if (type == INSTALLED) {
                 //已完成的下载列表
                 if (downloadStatus == TasksManager.INSTALLED) {
-                    downCompliteModelList.add(model);
+                    taskModelList.add(model);
                 }
             } else if (type == DOWNLOADING) {
                 //未完成的下载列表
                 if (downloadStatus != TasksManager.INSTALLED) {
-                    downCompliteModelList.add(model);
+                    taskModelList.add(model);
                 }
             }
         }
@@ -112,7 +112,7 @@ public class DownloadGameListFragment extends AutoLazyFragment {
         // Only the downloading tab drops the installed game. The installed tab picks it up on its
         // next update.
         if (type == DOWNLOADING) {
-            Iterator<TasksManagerModel> iterator = downCompliteModelList.iterator();
+            Iterator<TasksManagerModel> iterator = taskModelList.iterator();
             while (iterator.hasNext()) {
                 TasksManagerModel model = iterator.next();
                 // An event with no model or no gameId removes nothing. The iterator's remove

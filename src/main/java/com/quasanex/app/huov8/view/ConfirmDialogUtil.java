@@ -25,18 +25,18 @@ public class ConfirmDialogUtil {
         dialog = new Dialog(context, R.style.dialog_bg_style);
         dialog.setContentView(view);
 
-        TextView tvCancer = view.findViewById(R.id.dialog_cancel);
-        TextView tvok = view.findViewById(R.id.dialog_ok);
+        TextView tvCancel = view.findViewById(R.id.dialog_cancel);
+        TextView tvOk = view.findViewById(R.id.dialog_ok);
         TextView tvTitle = view.findViewById(R.id.tv_title);
         tvTitle.setText(text);
 
-        tvCancer.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        tvok.setOnClickListener(new View.OnClickListener() {
+        tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With a null listener, OK does nothing and the dialog stays open.

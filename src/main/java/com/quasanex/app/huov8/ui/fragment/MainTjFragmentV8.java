@@ -61,7 +61,7 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
      * Banner width-to-height ratio. On a 1080 px wide screen the banner is 1080 / 2.33 = 463 px
      * tall after truncation.
      */
-    public static final float BANNER_WH_RATA = 2.33F;
+    public static final float BANNER_WH_RATIO = 2.33F;
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -153,11 +153,11 @@ public class MainTjFragmentV8 extends AutoLazyFragment implements AdvRefreshList
     }
 
     /**
-     * The banner height is derived from the device width and BANNER_WH_RATA, plus statusBarHeight.
+     * The banner height is derived from the device width and BANNER_WH_RATIO, plus statusBarHeight.
      */
     private void setBannerImageWH(TjAdTopViewProvider tjAdTopViewProvider) {
         int bannerWidth =  BaseAppUtil.getDeviceWidth(getContext());
-        int bannerHeight = (int) (bannerWidth / BANNER_WH_RATA);
+        int bannerHeight = (int) (bannerWidth / BANNER_WH_RATIO);
         tjAdTopViewProvider.setBannerHeight(bannerHeight + statusBarHeight);
     }
 
