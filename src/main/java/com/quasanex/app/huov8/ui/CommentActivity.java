@@ -129,12 +129,12 @@ public class CommentActivity extends ImmerseActivity implements StarRatingView.O
                     }
 
                     @Override
-                    public void onJsonSuccess(int status, String msg, String t) {
+                    public void onJsonSuccess(int status, String msg, String data) {
                         T.s(mContext, msg);
                     }
 
                     @Override
-                    public void onFailure(int errorNo, String strMsg, String t) {
+                    public void onFailure(int errorNo, String strMsg, String completionInfo) {
                         T.s(mContext, strMsg);
                     }
                 });

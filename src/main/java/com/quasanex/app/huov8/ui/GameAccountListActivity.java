@@ -105,14 +105,14 @@ public class GameAccountListActivity extends ImmerseActivity implements AdvRefre
                     }
 
                     @Override
-                    public void onJsonSuccess(int code, String msg, String t) {
+                    public void onJsonSuccess(int code, String msg, String data) {
                         // Both non-data outcomes pass null data and null page count to the refresh
                         // layout.
                         baseRefreshLayout.resultLoadData(items, null, null);
                     }
 
                     @Override
-                    public void onFailure(int i, String s, String t) {
+                    public void onFailure(int errorNo, String strMsg, String completionInfo) {
                         baseRefreshLayout.resultLoadData(items, null, null);
                     }
                 });

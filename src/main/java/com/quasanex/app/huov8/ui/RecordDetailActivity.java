@@ -56,10 +56,10 @@ public class RecordDetailActivity extends ImmerseActivity {
             }
 
             @Override
-            public Fragment getItem(int arg0) {
+            public Fragment getItem(int position) {
                 // The state adapter may ask for a page again after destroying it, so each call
                 // must return a new fragment.
-                return ScoreRecordFragmentYY.newInstance(arg0, false);
+                return ScoreRecordFragmentYY.newInstance(position, false);
             }
 
             @Override

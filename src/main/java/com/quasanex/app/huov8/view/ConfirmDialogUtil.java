@@ -48,12 +48,12 @@ public class ConfirmDialogUtil {
         });
 
         Window dialogWindow = dialog.getWindow();
-        WindowManager.LayoutParams p = dialogWindow.getAttributes();  // 获取对话框当前的参数值
+        WindowManager.LayoutParams params = dialogWindow.getAttributes();  // 获取对话框当前的参数值
         // Width is the screen width minus 70dp. For example, a 1080px screen at density 3 gives
         // 1080 - 210 = 870px.
-        p.width =  BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 70);    // 宽度
-        p.height = WindowManager.LayoutParams.WRAP_CONTENT;    // 高度
-        dialogWindow.setAttributes(p);     // 设置生效
+        params.width =  BaseAppUtil.getDeviceWidth(context) - BaseAppUtil.dip2px(context, 70);    // 宽度
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;    // 高度
+        dialogWindow.setAttributes(params);     // 设置生效
         // Tapping outside closes the dialog without calling the listener.
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();

@@ -83,7 +83,7 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
     private boolean isLogin;
 
     private List<TaskListModel> listModel;
-    private YoutayRecordModel getModel = new YoutayRecordModel();
+    private YoutayRecordModel inviteModel = new YoutayRecordModel();
     private SetAdListModel adListModel = new SetAdListModel();
     //广告
     @BindView(R.id.img_new_player)
@@ -202,11 +202,11 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
                     }
 
                     @Override
-                    public void onFailure(String t, String errMsg) {
-                        super.onFailure(t, errMsg);
+                    public void onFailure(String code, String errMsg) {
+                        super.onFailure(code, errMsg);
                         // Only code 1002 marks the user as logged out. Other failures leave
                         // isLogin as it was.
-                        if ("1002".equals(t)) {//未登录
+                        if ("1002".equals(code)) {//未登录
                             isLogin = false;
                             updateUserInfoData(null);
                         }
@@ -257,8 +257,8 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
 
     //获取邀请信息
     public void getInviteData() {
-        getModel.setMem_id(AppLoginControl.getMemId());
-        presenter.invokeInterfaceObtainData("query/invites", getModel, new TypeToken<InviteAmountModel>() {
+        inviteModel.setMem_id(AppLoginControl.getMemId());
+        presenter.invokeInterfaceObtainData("query/invites", inviteModel, new TypeToken<InviteAmountModel>() {
         });
     }
 
