@@ -45,19 +45,19 @@ public class SpecialListProvider extends ItemViewProvider<HomeSpecialModel.DataB
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull HomeSpecialModel.DataBean.TopicsBean gameBean) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull HomeSpecialModel.DataBean.TopicsBean topicBean) {
         // A null topic leaves the recycled view as it was.
-        if (gameBean == null) {
+        if (topicBean == null) {
             return;
         }
         // Only topics whose isTop is 3 fill in the card; other values bind nothing.
-        if(gameBean.getIsTop() == 3){
-            holder.setData(gameBean.getList());
-            holder.tvHead.setText(gameBean.getTitle());
+        if(topicBean.getIsTop() == 3){
+            holder.setData(topicBean.getList());
+            holder.tvHead.setText(topicBean.getTitle());
             // Glide is tied to the image view's context, and RESULT caches the resized image
             // rather than the source.
             Glide.with(holder.ivGmgImg.getContext())
-                    .load("http://static.example" + gameBean.getIcon())
+                    .load("http://static.example" + topicBean.getIcon())
                     .dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .into(holder.ivGmgImg);
@@ -67,7 +67,7 @@ public class SpecialListProvider extends ItemViewProvider<HomeSpecialModel.DataB
                 public void onClick(View v) {
                     MobclickAgent.onEvent(holder.itemView.getContext(),"click_adv");
                     // The id is turned into a string with +"" because start takes a String.
-                    GameDetailV8Activity.start(v.getContext(),gameBean.getIconAppId()+"");
+                    GameDetailV8Activity.start(v.getContext(),topicBean.getIconAppId()+"");
                 }
             });
 
@@ -78,7 +78,7 @@ public class SpecialListProvider extends ItemViewProvider<HomeSpecialModel.DataB
                     GameListActivity.start(v.getContext(),
                             holder.tvHead.getText().toString(),
                             0, 0, 0, 0, 0,
-                            gameBean.getId()+"",null);
+                            topicBean.getId()+"",null);
                 }
             });
         }

@@ -115,8 +115,8 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                             if (data != null && data.getData() != null && data.getData().getList() != null){
                                 // Turns the item count into a page count, e.g. 25 items give
                                 // ceil(2.5) = 3 pages.
-                                int totalCount = (int)Math.ceil(data.getData().getCount()/10.0);
-                                baseRefreshLayout.resultLoadData(items,data.getData().getList(),totalCount);
+                                int totalPage = (int)Math.ceil(data.getData().getCount()/10.0);
+                                baseRefreshLayout.resultLoadData(items,data.getData().getList(),totalPage);
                             }else{
                                 // An empty or missing list reports the previous page number as the
                                 // total, so no further pages are requested.
@@ -150,8 +150,8 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                 public void onDataSuccess(ShopListBean.DataBean data, String code, String desc) {
                     super.onDataSuccess(data, code, desc);
                     if (data != null && data.getList().size()>0){
-                        int totalCount = (int)Math.ceil(data.getCount()/10.0);
-                        baseRefreshLayout.resultLoadData(items,data.getList(),totalCount);
+                        int totalPage = (int)Math.ceil(data.getCount()/10.0);
+                        baseRefreshLayout.resultLoadData(items,data.getList(),totalPage);
                     }else{
                         baseRefreshLayout.resultLoadData(items,new ArrayList(),requestPageNo-1);
                     }

@@ -174,9 +174,9 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
                 break;
             case "adver/query":
                 if (object != null) {
-                    List<AppAdModel> listModel = (List<AppAdModel>) object;
-                    if (listModel.size() > 0 && listModel != null) {
-                        ImageUtil.loadImage(Glide.with(mContext), listModel.get(0).getResUrl(), ivIconBg);
+                    List<AppAdModel> adModels = (List<AppAdModel>) object;
+                    if (adModels.size() > 0 && adModels != null) {
+                        ImageUtil.loadImage(Glide.with(mContext), adModels.get(0).getResUrl(), ivIconBg);
                     }
                 }
                 break;
