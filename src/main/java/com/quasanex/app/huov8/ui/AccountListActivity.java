@@ -115,8 +115,8 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                             if (data != null && data.getData() != null && data.getData().getList() != null){
                                 // Turns the item count into a page count, e.g. 25 items give
                                 // ceil(2.5) = 3 pages.
-                                int totalCount = (int)Math.ceil(data.getData().getCount()/10.0);
-                                baseRefreshLayout.resultLoadData(items,data.getData().getList(),totalCount);
+                                int totalPage = (int)Math.ceil(data.getData().getCount()/10.0);
+                                baseRefreshLayout.resultLoadData(items,data.getData().getList(),totalPage);
                             }else{
                                 // An empty or missing list reports the previous page number as the
                                 // total, so no further pages are requested.
@@ -139,10 +139,10 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
         } else {
             // The purchase list is sent as a JSON body and, unlike the sale list, takes no gameid
             // filter.
-            CommPageRequstBean requstBean = new CommPageRequstBean();
-            requstBean.setPage(requestPageNo);
-            requstBean.setOffset(10);
-            HttpParamsBuild httpParams = new HttpParamsBuild(GsonUtil.getGson().toJson(requstBean));
+            CommPageRequstBean requestBean = new CommPageRequstBean();
+            requestBean.setPage(requestPageNo);
+            requestBean.setOffset(10);
+            HttpParamsBuild httpParams = new HttpParamsBuild(GsonUtil.getGson().toJson(requestBean));
             // The callback uses the request's auth key to decode the reply, so it must come from
             // the same HttpParamsBuild.
             HttpCallbackDecode<ShopListBean.DataBean> httpCallback = new HttpCallbackDecode<ShopListBean.DataBean>(mContext,httpParams.getAuthkey()) {
@@ -150,8 +150,8 @@ public class AccountListActivity extends ImmerseActivity implements AdvRefreshLi
                 public void onDataSuccess(ShopListBean.DataBean data, String code, String desc) {
                     super.onDataSuccess(data, code, desc);
                     if (data != null && data.getList().size()>0){
-                        int totalCount = (int)Math.ceil(data.getCount()/10.0);
-                        baseRefreshLayout.resultLoadData(items,data.getList(),totalCount);
+                        int totalPage = (int)Math.ceil(data.getCount()/10.0);
+                        baseRefreshLayout.resultLoadData(items,data.getList(),totalPage);
                     }else{
                         baseRefreshLayout.resultLoadData(items,new ArrayList(),requestPageNo-1);
                     }

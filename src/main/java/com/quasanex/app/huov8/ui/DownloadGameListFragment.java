@@ -36,7 +36,7 @@ public class DownloadGameListFragment extends AutoLazyFragment {
     /**
      * Shared with the adapter and refilled in place, never reassigned.
      */
-    private List<TasksManagerModel> downCompliteModelList = new ArrayList<>();
+    private List<TasksManagerModel> taskModelList = new ArrayList<>();
     private DownloadListAdapterV8 downloadListAdapterV8;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -63,11 +63,11 @@ public class DownloadGameListFragment extends AutoLazyFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Without arguments, type stays 0 and the fragment lists downloads in progress.
-            type = bundle.getInt("type", 0);
+            type = bundle.getInt("type", DOWNLOADING);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setNestedScrollingEnabled(false);
-        downloadListAdapterV8 = new DownloadListAdapterV8(downCompliteModelList);
+        downloadListAdapterV8 = new DownloadListAdapterV8(taskModelList);
         recyclerView.setAdapter(downloadListAdapterV8);
     }
 
@@ -82,21 +82,21 @@ public class DownloadGameListFragment extends AutoLazyFragment {
             return;
         }
         L.e(TAG + " 更新下载中下载完成列表数据");
-        downCompliteModelList.clear();
+        taskModelList.clear();
         List<TasksManagerModel> downAllModelList = TasksManager.getImpl().getAllTasks();
         for (TasksManagerModel model : downAllModelList) {
             int downloadStatus = TasksManager.getImpl().getStatus(model.getGameId());
             // Status 105 splits the two tabs: the installed tab keeps only 105, the downloading
             // tab keeps everything else.
-            if (type == 1) {
+            if (type == INSTALLED) {
                 //已完成的下载列表
-                if (downloadStatus == 105) {
-                    downCompliteModelList.add(model);
+                if (downloadStatus == TasksManager.INSTALLED) {
+                    taskModelList.add(model);
                 }
-            } else if (type == 0) {
+            } else if (type == DOWNLOADING) {
                 //未完成的下载列表
-                if (downloadStatus != 105) {
-                    downCompliteModelList.add(model);
+                if (downloadStatus != TasksManager.INSTALLED) {
+                    taskModelList.add(model);
                 }
             }
         }
@@ -111,8 +111,8 @@ public class DownloadGameListFragment extends AutoLazyFragment {
     public void onDownInstallSuccessEvent(DownInstallSuccessEvent downInstallSuccessEvent) {
         // Only the downloading tab drops the installed game. The installed tab picks it up on its
         // next update.
-        if (type == 0) {
-            Iterator<TasksManagerModel> iterator = downCompliteModelList.iterator();
+        if (type == DOWNLOADING) {
+            Iterator<TasksManagerModel> iterator = taskModelList.iterator();
             while (iterator.hasNext()) {
                 TasksManagerModel model = iterator.next();
                 // An event with no model or no gameId removes nothing. The iterator's remove
