@@ -75,7 +75,7 @@ public class YoutayTaskFragmentAdapter extends RecyclerView.Adapter<YoutayTaskFr
                 public void onClick(View v) {
                     // Requires setOnItemListener to have been called. The position is the one
                     // captured when the row was bound.
-                    listener.chickItem(position,mData.get(position).getQuestNum());
+                    listener.clickItem(position,mData.get(position).getQuestNum());
                 }
             });
         }else {
@@ -121,7 +121,7 @@ public class YoutayTaskFragmentAdapter extends RecyclerView.Adapter<YoutayTaskFr
      * Called when "去完成" is tapped, with the row position and the quest number.
      */
     public interface OnItemListener {
-        void chickItem(int position,String questItem);
+        void clickItem(int position,String questNum);
     }
 
     // Icon for a quest number, or 0 when the quest has no own icon

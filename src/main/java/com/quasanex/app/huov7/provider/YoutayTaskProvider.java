@@ -104,7 +104,7 @@ import org.greenrobot.eventbus.EventBus;
              @Override
              public void onClick(View v) {
                  Log.w("TAG", "onClick: 点击我了,num" + task.get(position).getQuestNum());
-                 chickItem(task.get(position),position);
+                 clickItem(task.get(position),position);
                  // obtainData uses pos to pick the task id for TaskEvent, so pos holds the row
                  // clicked last.
                  pos = position;
@@ -189,7 +189,7 @@ import org.greenrobot.eventbus.EventBus;
       * getTaskModel returning 1 submits completion, and any other value opens the game page.
       * Unknown codes do nothing.
       */
-     public void chickItem(TaskListModel model,int pos) {
+     public void clickItem(TaskListModel model,int pos) {
          switch (model.getQuestNum()) {
              case "S0001"://签到
                  if (isLogin()){
@@ -210,7 +210,7 @@ import org.greenrobot.eventbus.EventBus;
                  break;
              case "S0009"://下载
                  TasksManagerDBController controller = new TasksManagerDBController();
-                 Log.w("Installed", "chickItem: " + controller.getTaskModel(model.getQuestExt().getGame_id()));
+                 Log.w("Installed", "clickItem: " + controller.getTaskModel(model.getQuestExt().getGame_id()));
                  if (isLogin()){
                      gameId = model.getQuestExt().getGame_id();
                      if (controller.getTaskModel(gameId) == 1){

@@ -74,7 +74,7 @@ public class GPSUtils {
         @Override
         public void onLocationChanged(Location location) {
             if(mOnLocationListener != null) {
-                mOnLocationListener.OnLocationChange(location);
+                mOnLocationListener.onLocationChange(location);
             }
         }
 
@@ -94,7 +94,7 @@ public class GPSUtils {
     public interface OnLocationResultListener {
         void onLocationResult(Location location);
 
-        void OnLocationChange(Location location);
+        void onLocationChange(Location location);
     }
 
     public void removeListener(){

@@ -161,8 +161,8 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
                         }
 
                         @Override
-                        public void OnLocationChange(Location location) {
-                            Log.w(TAG, "OnLocationChange: " + location.getProvider() + ",纬度:" + location.getLatitude() + ", 经度:" + location.getLongitude());
+                        public void onLocationChange(Location location) {
+                            Log.w(TAG, "onLocationChange: " + location.getProvider() + ",纬度:" + location.getLatitude() + ", 经度:" + location.getLongitude());
                             latitude = location.getLatitude();
                             longitude = location.getLongitude();
                         }
