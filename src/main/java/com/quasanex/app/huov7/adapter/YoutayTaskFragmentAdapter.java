@@ -56,15 +56,15 @@ public class YoutayTaskFragmentAdapter extends RecyclerView.Adapter<YoutayTaskFr
         holder.tvTaskName.setText(mData.get(position).getQuestName());
 
 
-        String str = mContext.getResources().getString(R.string.youtay_task_complete,mData.get(position).getComDegree());
-        SpannableString spanableInfo = new SpannableString(str);
+        String completeText = mContext.getResources().getString(R.string.youtay_task_complete,mData.get(position).getComDegree());
+        SpannableString spannableInfo = new SpannableString(completeText);
         // Colours the text from the third character up to, but not including, the last one. A
         // string shorter than 3 characters makes setSpan throw. Text inserted at the span's end
         // also takes the colour.
-        spanableInfo.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(
-                R.color.bg_blue)), 2, str.length()-1,
+        spannableInfo.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(
+                R.color.bg_blue)), 2, completeText.length()-1,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        holder.tvCompleteProgress.setText(spanableInfo);
+        holder.tvCompleteProgress.setText(spannableInfo);
         // Only the exact string "0" counts as not complete, and only those rows get a click
         // handler; a recycled row bound to a completed task loses the handler it had. A null
         // value throws here.
@@ -125,8 +125,8 @@ public class YoutayTaskFragmentAdapter extends RecyclerView.Adapter<YoutayTaskFr
     }
 
     // Icon for a quest number, or 0 when the quest has no own icon
-    public static int getResource(String imageName) {
-        switch (imageName){
+    public static int getResource(String questNum) {
+        switch (questNum){
             case "S0001":
                 return R.mipmap.tab_signin;
             case "S0003":

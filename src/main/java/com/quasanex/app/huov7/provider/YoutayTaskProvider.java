@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
      private SubmitTaskModel subModel = new SubmitTaskModel();
      private CommonPresenter presenter = new CommonPresenter(this);
      private int pos ;
-     private static String str;
+     private static String label;
 
      public YoutayTaskProvider(Context context, List<TaskListModel> task) {
          this.context = context;
@@ -75,9 +75,9 @@ import org.greenrobot.eventbus.EventBus;
          viewHolder.imgTaskIcon.setBackgroundResource(getResource(task.get(position).getQuestNum())==0?R.mipmap.ic_launcher:getResource(task.get(position).getQuestNum()));
          viewHolder.tvTaskName.setText(task.get(position).getQuestName());
 
-         String mString = context.getResources().getString(R.string.youtay_task_complete,task.get(position).getComDegree());
-         SpannableString ss = new SpannableString(mString);
-         ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.bg_blue)), 2, mString.length()-1,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+         String completeText = context.getResources().getString(R.string.youtay_task_complete,task.get(position).getComDegree());
+         SpannableString ss = new SpannableString(completeText);
+         ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.bg_blue)), 2, completeText.length()-1,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
          // Reset on every bind because holders are recycled.
          viewHolder.tvGoComplete.setVisibility(View.VISIBLE);
          viewHolder.tvCompleteProgress.setVisibility(View.GONE);
@@ -246,9 +246,9 @@ import org.greenrobot.eventbus.EventBus;
      }
 
 
-     public static int getResource(String str){
+     public static int getResource(String questNum){
          int res = 0;
-         switch (str){
+         switch (questNum){
              case "S0001":
                  res = R.mipmap.tab_signin;
                  break;
@@ -272,32 +272,32 @@ import org.greenrobot.eventbus.EventBus;
      }
 
      /**
-      * Writes into the static str. An unknown code returns "", not the label of the last matched
+      * Writes into the static label. An unknown code returns "", not the label of the last matched
       * code.
       */
-     public static String getString(String s){
+     public static String getString(String questNum){
 
-         switch (s){
+         switch (questNum){
              case "S0001":
-                 str = "签到";
+                 label = "签到";
                  break;
              case "S0007":
-                 str = "邀请";
+                 label = "邀请";
                  break;
              case "S0009":
-                 str = "下载";
+                 label = "下载";
                  break;
              case "S0011":
-                 str = "充值";
+                 label = "充值";
                  break;
              case "S0018":
-                 str = "分享";
+                 label = "分享";
                  break;
              default:
-                 str = "";
+                 label = "";
                  break;
          }
-         return str;
+         return label;
      }
 
      /**

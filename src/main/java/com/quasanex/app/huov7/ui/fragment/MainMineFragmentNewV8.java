@@ -307,7 +307,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
         callback.setLoadingCancel(false);//设置是否可以通过取消按钮，取消请求
         callback.setShowLoading(false);//设置是否loading
         RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), callback);
-        HttpCallbackDecode<MessageCntModel> callback1 = new HttpCallbackDecode<MessageCntModel>(mContext, httpParamsBuild.getAuthkey()) {
+        HttpCallbackDecode<MessageCntModel> msgCountCallback = new HttpCallbackDecode<MessageCntModel>(mContext, httpParamsBuild.getAuthkey()) {
             @Override
             public void onDataSuccess(MessageCntModel data) {
                 Log.w(TAG, "onDataSuccess: " + new Gson().toJson(data));
@@ -333,10 +333,10 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
                 Log.w(TAG, "code :" + code + ", msg:" + msg);
             }
         };
-        callback1.setShowTs(true);
-        callback1.setLoadingCancel(false);//设置是否可以通过取消按钮，取消请求
-        callback1.setShowLoading(false);//设置是否loading
-        RxVolley.post(AppApi.getUrl("/user/msg/cnt"), httpParamsBuild.getHttpParams(), callback1);
+        msgCountCallback.setShowTs(true);
+        msgCountCallback.setLoadingCancel(false);//设置是否可以通过取消按钮，取消请求
+        msgCountCallback.setShowLoading(false);//设置是否loading
+        RxVolley.post(AppApi.getUrl("/user/msg/cnt"), httpParamsBuild.getHttpParams(), msgCountCallback);
     }
 
     /**

@@ -246,14 +246,14 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
         itemsResult.add(new TjColumnHead(3));
         if (dataBean.getNewgame() != null && dataBean.getNewgame() != null && dataBean.getNewgame().getList() != null && dataBean.getNewgame().getList().size() > 0) {
             int index = 0;
-            for (GameBean variable : dataBean.getNewgame().getList()) {
+            for (GameBean game : dataBean.getNewgame().getList()) {
                 // index passes 3 on the fourth element, so at most three games are added. A list
                 // of 5 yields its first 3.
                 index++;
                 if (index > 3) {
                     break;
                 }
-                itemsResult.add(variable);
+                itemsResult.add(game);
             }
         }
         if (dataBean.getHomenewgame() != null && dataBean.getHomenewgame().getList() != null && dataBean.getHomenewgame().getList().size() > 0) {
@@ -267,12 +267,12 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
         itemsResult.add(new TjColumnHead(2));
         if (dataBean.getHotgame() != null && dataBean.getHotgame() != null && dataBean.getHotgame().getList() != null && dataBean.getHotgame().getList().size() > 0) {
             int index = 0;
-            for (GameBean variable : dataBean.getHotgame().getList()) {
+            for (GameBean game : dataBean.getHotgame().getList()) {
                 index++;
                 if (index > 3) {
                     break;
                 }
-                itemsResult.add(variable);
+                itemsResult.add(game);
             }
         }
 
@@ -285,12 +285,12 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
         itemsResult.add(new TjColumnHead(14));
         if (dataBean.getWelfaregame() != null && dataBean.getWelfaregame() != null && dataBean.getWelfaregame().getList() != null && dataBean.getWelfaregame().getList().size() > 0) {
             int index = 0;
-            for (GameBean variable : dataBean.getWelfaregame().getList()) {
+            for (GameBean game : dataBean.getWelfaregame().getList()) {
                 index++;
                 if (index > 3) {
                     break;
                 }
-                itemsResult.add(variable);
+                itemsResult.add(game);
             }
         }
         if (dataBean.getWelfareslide() != null && dataBean.getWelfareslide().getList() != null && dataBean.getWelfareslide().getList().size() > 0) {
@@ -323,10 +323,10 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        String tejuManagerNum;
+        String newMsg;
         if (event != null) {
-            tejuManagerNum = event.getNewMsg();
-            if("2".equals(tejuManagerNum)){//已读
+            newMsg = event.getNewMsg();
+            if("2".equals(newMsg)){//已读
 
             }else{//未读
 

@@ -174,8 +174,8 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements
                 // Page size 20 must match the divisor in the page count below.
                 recordRequestBean.setOffset(20);
                 recordRequestBean.setPage(page);
-                HttpParamsBuild httpParamsBuild1 = new HttpParamsBuild(GsonUtil.getGson().toJson(recordRequestBean));
-                HttpCallbackDecode<ExchangeRecordData>  exchangeRecordHttpCallback= new HttpCallbackDecode<ExchangeRecordData>(getActivity(),httpParamsBuild1.getAuthkey()) {
+                HttpParamsBuild exchangeHttpParamsBuild = new HttpParamsBuild(GsonUtil.getGson().toJson(recordRequestBean));
+                HttpCallbackDecode<ExchangeRecordData>  exchangeRecordHttpCallback= new HttpCallbackDecode<ExchangeRecordData>(getActivity(),exchangeHttpParamsBuild.getAuthkey()) {
                     @Override
                     public void onDataSuccess(ExchangeRecordData data) {
                         if (data != null && data.getList() != null && data.getList().size() > 0) {
@@ -198,7 +198,7 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements
                 exchangeRecordHttpCallback.setLoadingCancel(false);
                 exchangeRecordHttpCallback.setShowLoading(false);
 
-                RxVolley.post(AppApi.getUrl("user/goods/list"),httpParamsBuild1.getHttpParams(),exchangeRecordHttpCallback);
+                RxVolley.post(AppApi.getUrl("user/goods/list"),exchangeHttpParamsBuild.getHttpParams(),exchangeRecordHttpCallback);
                 break;
         }
     }

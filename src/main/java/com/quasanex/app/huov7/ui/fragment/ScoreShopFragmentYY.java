@@ -99,7 +99,7 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
     private double longitude;
 
 
-    private AddressDialog1 dialog1;
+    private AddressDialog1 wantBuyDialog;
 
     /**
      * sModel is static, so every call replaces it for all instances. setupData sends nothing while
@@ -274,9 +274,9 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
                 int itemTop = view.getTop(); //item距离顶部
                 // Estimated scroll distance. With position 0, height 300 and top -150 it gives
                 // 150, below one item height, so false is posted.
-                int i = firstVisibleItemPosition * itemHeight - itemTop;
+                int scrolledY = firstVisibleItemPosition * itemHeight - itemTop;
                 //可视item的position * item的高度 - item已滑动的高度 = recyclerView已滑动的高度
-                if (i >= itemHeight) {
+                if (scrolledY >= itemHeight) {
                     EventBus.getDefault().post(new ShopTypeEvent(true));
                 } else {
                     EventBus.getDefault().post(new ShopTypeEvent(false));
@@ -287,8 +287,8 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
         tvWantBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1 = new AddressDialog1(mContext, "预购信息", false);
-                dialog1.setClickListener(new AddressDialog1.ClickListenerInterface() {
+                wantBuyDialog = new AddressDialog1(mContext, "预购信息", false);
+                wantBuyDialog.setClickListener(new AddressDialog1.ClickListenerInterface() {
                     @Override
                     public void doConfirm(String address) {
                         submitFeedBack(address);
@@ -296,11 +296,11 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
 
                     @Override
                     public void doCancel() {
-                        dialog1.dismiss();
+                        wantBuyDialog.dismiss();
                     }
                 });
 
-                dialog1.show();
+                wantBuyDialog.show();
             }
         });
     }
@@ -321,7 +321,7 @@ public class ScoreShopFragmentYY extends AutoLazyFragment implements AdvRefreshL
             public void onDataSuccess(WantBuyModel data) {
                 T.s(mContext, "提交成功");
                 // The dialog closes only on success, so it stays open when the request fails.
-                dialog1.dismiss();
+                wantBuyDialog.dismiss();
             }
         };
         RxVolley.jsonPost("http://203.0.113.10/369GPM/submit/want", param.getHttpParams(), callback);

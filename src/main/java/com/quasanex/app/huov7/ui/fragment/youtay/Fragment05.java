@@ -128,11 +128,11 @@ public class Fragment05 extends AutoLazyFragment implements AdvRefreshListener, 
     }
 
     @Override
-    public void obtainData(Object data, String api, String msg) {
+    public void obtainData(Object data, String api, String code) {
         switch (api) {
             case "query/goods": {
                 if (data != null) {
-                    if (msg.equals("01")) {
+                    if (code.equals("01")) {
                         model = (List<YoutayGoodsModel>) data;
                         // Ceiling of count / 20: 45 gives 3 pages, 40 gives 2, 0 gives 0.
                         baseRefreshLayout.resultLoadData(items, model, count % 20 > 0 ? count / 20 + 1 : count / 20);

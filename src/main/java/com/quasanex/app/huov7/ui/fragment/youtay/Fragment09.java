@@ -112,9 +112,9 @@ public class Fragment09 extends AutoLazyFragment implements AdvRefreshListener, 
     }
 
     @Override
-    public void getPageData(int p) {
+    public void getPageData(int page) {
         Log.w("cateNum", ">>>>>>>>>>>>>" + cateNum +", pos:" + pos);
-        setupData(cateNum, p);
+        setupData(cateNum, page);
     }
 
     @Override
