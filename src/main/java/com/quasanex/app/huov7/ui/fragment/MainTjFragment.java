@@ -306,7 +306,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
             // Capped at 5, so 7 entries give 5 and 3 give 3. subList is a view backed by the
             // response list, not a copy.
             count = count >= 5 ? 5 : count;
-            List<GameBean> lsGameBeans = (List<GameBean>) dataBean.getLikegame().getList().subList(0, count);
+            List<GameBean> lsGameBeans = dataBean.getLikegame().getList().subList(0, count);
             GamelikeBean bean = new GamelikeBean();
             bean.setGameBeanList(lsGameBeans);
             itemsResult.add(bean);

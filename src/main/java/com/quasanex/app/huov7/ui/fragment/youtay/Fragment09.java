@@ -135,8 +135,7 @@ public class Fragment09 extends AutoLazyFragment implements AdvRefreshListener, 
                 } else {
                     // A null response passes an empty list with one page. A non-"01" status passes
                     // nulls for both.
-                    List<List> list = new ArrayList<>();
-                    baseRefreshLayout.resultLoadData(items, list, 1);
+                    baseRefreshLayout.resultLoadData(items, new ArrayList<>(), 1);
                 }
             }
             break;
