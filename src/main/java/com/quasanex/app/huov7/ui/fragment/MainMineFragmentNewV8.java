@@ -294,7 +294,7 @@ public class MainMineFragmentNewV8 extends AutoLazyFragment {
                 super.onFailure(code, msg);
                 // Only failure code "1002" resets the view. Any other failure leaves isLogin and
                 // the shown data as they were.
-                if ("1002".equals(code)) {
+                if (NOT_LOGGED_IN.equals(code)) {
                     isLogin = false;
                     badge.setVisibility(View.GONE);
                     updateUserInfoData(null);
