@@ -69,17 +69,17 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements
     private YoutayRecordModel model=new YoutayRecordModel();
     private CommonPresenter presenter=new CommonPresenter(this);
     private List<RecordLogModel> listModel; //放数据的
-    private boolean flag;
+    private boolean showSearch;
 
     /**
-     * Pass values through arguments so type and flag are read back in onCreate when the framework
-     * recreates the fragment.
+     * Pass values through arguments so type and showSearch are read back in onCreate when the
+     * framework recreates the fragment.
      */
-    public static ScoreRecordFragmentYY newInstance(int type,boolean flag)
+    public static ScoreRecordFragmentYY newInstance(int type,boolean showSearch)
     {
         Bundle args = new Bundle();
         args.putInt("TYPE", type);
-        args.putBoolean("flag",flag);
+        args.putBoolean("flag",showSearch);
         ScoreRecordFragmentYY fragment = new ScoreRecordFragmentYY();
         fragment.setArguments(args);
         return fragment;
@@ -91,7 +91,7 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements
         super.onCreate(savedInstanceState);
         // getArguments() is non-null only when the fragment was built by newInstance.
         type = getArguments().getInt("TYPE");
-        flag=getArguments().getBoolean("flag");
+        showSearch=getArguments().getBoolean("flag");
     }
 
     @Override
@@ -104,8 +104,8 @@ public class ScoreRecordFragmentYY extends AutoLazyFragment implements
 
     private void setupUI()
     {
-        // flag only toggles the search row; it does not change what is loaded.
-        if (flag){
+        // showSearch only toggles the search row; it does not change what is loaded.
+        if (showSearch){
             llSearch.setVisibility(View.VISIBLE);
         }else {
             llSearch.setVisibility(View.GONE);
