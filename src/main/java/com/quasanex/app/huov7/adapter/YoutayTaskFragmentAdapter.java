@@ -56,15 +56,15 @@ public class YoutayTaskFragmentAdapter extends RecyclerView.Adapter<YoutayTaskFr
         holder.tvTaskName.setText(mData.get(position).getQuestName());
 
 
-        String str = mContext.getResources().getString(R.string.youtay_task_complete,mData.get(position).getComDegree());
-        SpannableString spanableInfo = new SpannableString(str);
+        String completeText = mContext.getResources().getString(R.string.youtay_task_complete,mData.get(position).getComDegree());
+        SpannableString spannableInfo = new SpannableString(completeText);
         // Colours the text from the third character up to, but not including, the last one. A
         // string shorter than 3 characters makes setSpan throw. Text inserted at the span's end
         // also takes the colour.
-        spanableInfo.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(
-                R.color.bg_blue)), 2, str.length()-1,
+        spannableInfo.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(
+                R.color.bg_blue)), 2, completeText.length()-1,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        holder.tvCompleteProgress.setText(spanableInfo);
+        holder.tvCompleteProgress.setText(spannableInfo);
         // Only the exact string "0" counts as not complete, and only those rows get a click
         // handler; a recycled row bound to a completed task loses the handler it had. A null
         // value throws here.
@@ -75,7 +75,7 @@ public class YoutayTaskFragmentAdapter extends RecyclerView.Adapter<YoutayTaskFr
                 public void onClick(View v) {
                     // Requires setOnItemListener to have been called. The position is the one
                     // captured when the row was bound.
-                    listener.chickItem(position,mData.get(position).getQuestNum());
+                    listener.clickItem(position,mData.get(position).getQuestNum());
                 }
             });
         }else {
@@ -121,12 +121,12 @@ public class YoutayTaskFragmentAdapter extends RecyclerView.Adapter<YoutayTaskFr
      * Called when "去完成" is tapped, with the row position and the quest number.
      */
     public interface OnItemListener {
-        void chickItem(int position,String questItem);
+        void clickItem(int position,String questNum);
     }
 
     // Icon for a quest number, or 0 when the quest has no own icon
-    public static int getResource(String imageName) {
-        switch (imageName){
+    public static int getResource(String questNum) {
+        switch (questNum){
             case "S0001":
                 return R.mipmap.tab_signin;
             case "S0003":

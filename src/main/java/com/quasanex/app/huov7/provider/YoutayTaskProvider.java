@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
      private SubmitTaskModel subModel = new SubmitTaskModel();
      private CommonPresenter presenter = new CommonPresenter(this);
      private int pos ;
-     private static String str;
+     private static String label;
 
      public YoutayTaskProvider(Context context, List<TaskListModel> task) {
          this.context = context;
@@ -75,9 +75,9 @@ import org.greenrobot.eventbus.EventBus;
          viewHolder.imgTaskIcon.setBackgroundResource(getResource(task.get(position).getQuestNum())==0?R.mipmap.ic_launcher:getResource(task.get(position).getQuestNum()));
          viewHolder.tvTaskName.setText(task.get(position).getQuestName());
 
-         String mString = context.getResources().getString(R.string.youtay_task_complete,task.get(position).getComDegree());
-         SpannableString ss = new SpannableString(mString);
-         ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.bg_blue)), 2, mString.length()-1,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+         String completeText = context.getResources().getString(R.string.youtay_task_complete,task.get(position).getComDegree());
+         SpannableString ss = new SpannableString(completeText);
+         ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.bg_blue)), 2, completeText.length()-1,Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
          // Reset on every bind because holders are recycled.
          viewHolder.tvGoComplete.setVisibility(View.VISIBLE);
          viewHolder.tvCompleteProgress.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ import org.greenrobot.eventbus.EventBus;
              @Override
              public void onClick(View v) {
                  Log.w("TAG", "onClick: 点击我了,num" + task.get(position).getQuestNum());
-                 chickItem(task.get(position),position);
+                 clickItem(task.get(position),position);
                  // obtainData uses pos to pick the task id for TaskEvent, so pos holds the row
                  // clicked last.
                  pos = position;
@@ -189,7 +189,7 @@ import org.greenrobot.eventbus.EventBus;
       * getTaskModel returning 1 submits completion, and any other value opens the game page.
       * Unknown codes do nothing.
       */
-     public void chickItem(TaskListModel model,int pos) {
+     public void clickItem(TaskListModel model,int pos) {
          switch (model.getQuestNum()) {
              case "S0001"://签到
                  if (isLogin()){
@@ -210,7 +210,7 @@ import org.greenrobot.eventbus.EventBus;
                  break;
              case "S0009"://下载
                  TasksManagerDBController controller = new TasksManagerDBController();
-                 Log.w("Installed", "chickItem: " + controller.getTaskModel(model.getQuestExt().getGame_id()));
+                 Log.w("Installed", "clickItem: " + controller.getTaskModel(model.getQuestExt().getGame_id()));
                  if (isLogin()){
                      gameId = model.getQuestExt().getGame_id();
                      if (controller.getTaskModel(gameId) == 1){
@@ -246,9 +246,9 @@ import org.greenrobot.eventbus.EventBus;
      }
 
 
-     public static int getResource(String str){
+     public static int getResource(String questNum){
          int res = 0;
-         switch (str){
+         switch (questNum){
              case "S0001":
                  res = R.mipmap.tab_signin;
                  break;
@@ -272,32 +272,32 @@ import org.greenrobot.eventbus.EventBus;
      }
 
      /**
-      * Writes into the static str. An unknown code returns "", not the label of the last matched
+      * Writes into the static label. An unknown code returns "", not the label of the last matched
       * code.
       */
-     public static String getString(String s){
+     public static String getString(String questNum){
 
-         switch (s){
+         switch (questNum){
              case "S0001":
-                 str = "签到";
+                 label = "签到";
                  break;
              case "S0007":
-                 str = "邀请";
+                 label = "邀请";
                  break;
              case "S0009":
-                 str = "下载";
+                 label = "下载";
                  break;
              case "S0011":
-                 str = "充值";
+                 label = "充值";
                  break;
              case "S0018":
-                 str = "分享";
+                 label = "分享";
                  break;
              default:
-                 str = "";
+                 label = "";
                  break;
          }
-         return str;
+         return label;
      }
 
      /**
