@@ -75,7 +75,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
     SwipeRefreshLayout srfMainTj;
     private MultiTypeAdapter multiTypeAdapter;
     private BaseRefreshLayout baseRefreshLayout;
-    public static final float BANNER_WH_RATA = 2.4f;
+    public static final float BANNER_WH_RATIO = 2.4f;
     private int statusBarHeight;
     private int mDistanceY = 0;
     private int toolbarHeight;
@@ -158,7 +158,7 @@ public class MainTjFragment extends AutoLazyFragment implements AdvRefreshListen
     private void setBannerImageWH(TjAdTopViewProvider tjAdTopViewProvider) {
         // Width divided by 2.4, truncated, plus the status bar. For example, 1080 / 2.4 = 450,
         // plus 72 gives 522px.
-        tjAdTopViewProvider.setBannerHeight((int) (BaseAppUtil.getDeviceWidth(getContext()) / BANNER_WH_RATA) + statusBarHeight);
+        tjAdTopViewProvider.setBannerHeight((int) (BaseAppUtil.getDeviceWidth(getContext()) / BANNER_WH_RATIO) + statusBarHeight);
     }
 
     @OnClick({R.id.ib_goto_msg, R.id.tv_game_search, R.id.ib_down_manager})
