@@ -77,7 +77,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.MzViewHold
 
         MzViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(core.base.R.id.image);
+            imageView = view.findViewById(core.base.R.id.image);
         }
     }
 

@@ -67,9 +67,9 @@ public class TjOptionAdapter extends BaseAdapter {
             holder = new ViewHolder();
             // The icon id comes from core.base.R, not the app's R, so item_option_top must contain
             // a view with that id.
-            holder.icon = (ImageView) convertView.findViewById(core.base.R.id.icon);
-            holder.text = (TextView) convertView.findViewById(R.id.txt);
-            holder.llItem = (LinearLayout) convertView.findViewById(R.id.ll_item);
+            holder.icon = convertView.findViewById(core.base.R.id.icon);
+            holder.text = convertView.findViewById(R.id.txt);
+            holder.llItem = convertView.findViewById(R.id.ll_item);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder) convertView.getTag();

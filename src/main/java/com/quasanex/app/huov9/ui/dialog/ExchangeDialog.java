@@ -327,35 +327,35 @@ public class ExchangeDialog extends Dialog implements View.OnClickListener {
     };
 
     private void initView(View view) {
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvPhone = (TextView) view.findViewById(R.id.tv_phone);
-        tvDefault = (TextView) view.findViewById(R.id.tv_default);
-        tvPerson = (TextView) view.findViewById(R.id.tv_person);
-        tvAddress = (TextView) view.findViewById(R.id.tv_address);//收货地址
-        llAddress = (LinearLayout) view.findViewById(R.id.ll_address);
-        llMore = (LinearLayout) view.findViewById(R.id.ll_more);
-        ivIcon = (RoundedImageView) view.findViewById(R.id.iv_icon);
-        tvName = (TextView) view.findViewById(R.id.tv_name);
-        tvScore = (TextView) view.findViewById(R.id.tv_score);
-        tvPtb = (TextView) view.findViewById(R.id.tv_ptb);
-        cvCount = (CounterView) view.findViewById(R.id.cv_count);
-        tvTaidouNum = (TextView) view.findViewById(R.id.tv_taidou_num);
-        llTaidou = (LinearLayout) view.findViewById(R.id.ll_taidou);
-        tvTaibiNum = (TextView) view.findViewById(R.id.tv_taibi_num);
-        llTaibi = (LinearLayout) view.findViewById(R.id.ll_taibi);
-        tvExpress = (TextView) view.findViewById(R.id.tv_express);
-        llExpress = (LinearLayout) view.findViewById(R.id.ll_express);
-        tvVolume = (TextView) view.findViewById(R.id.tv_volume);
-        tvVolumeCount = (TextView) view.findViewById(R.id.tv_volume_count);
-        tvPayCount = (TextView) view.findViewById(R.id.tv_pay_count);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        tvAddAddress = (TextView) view.findViewById(R.id.tv_add_address);
-        llPhone = (LinearLayout) view.findViewById(R.id.ll_phone);
-        llPerson = (LinearLayout) view.findViewById(R.id.ll_person);
-        llVolume = (LinearLayout) view.findViewById(R.id.ll_volume);
-        llRemark = (LinearLayout) view.findViewById(R.id.ll_remark);
-        etAmount = (EditText) view.findViewById(R.id.et_amount);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvPhone = view.findViewById(R.id.tv_phone);
+        tvDefault = view.findViewById(R.id.tv_default);
+        tvPerson = view.findViewById(R.id.tv_person);
+        tvAddress = view.findViewById(R.id.tv_address);//收货地址
+        llAddress = view.findViewById(R.id.ll_address);
+        llMore = view.findViewById(R.id.ll_more);
+        ivIcon = view.findViewById(R.id.iv_icon);
+        tvName = view.findViewById(R.id.tv_name);
+        tvScore = view.findViewById(R.id.tv_score);
+        tvPtb = view.findViewById(R.id.tv_ptb);
+        cvCount = view.findViewById(R.id.cv_count);
+        tvTaidouNum = view.findViewById(R.id.tv_taidou_num);
+        llTaidou = view.findViewById(R.id.ll_taidou);
+        tvTaibiNum = view.findViewById(R.id.tv_taibi_num);
+        llTaibi = view.findViewById(R.id.ll_taibi);
+        tvExpress = view.findViewById(R.id.tv_express);
+        llExpress = view.findViewById(R.id.ll_express);
+        tvVolume = view.findViewById(R.id.tv_volume);
+        tvVolumeCount = view.findViewById(R.id.tv_volume_count);
+        tvPayCount = view.findViewById(R.id.tv_pay_count);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvConfirm = view.findViewById(R.id.tv_confirm);
+        tvAddAddress = view.findViewById(R.id.tv_add_address);
+        llPhone = view.findViewById(R.id.ll_phone);
+        llPerson = view.findViewById(R.id.ll_person);
+        llVolume = view.findViewById(R.id.ll_volume);
+        llRemark = view.findViewById(R.id.ll_remark);
+        etAmount = view.findViewById(R.id.et_amount);
 
         llMore.setOnClickListener(this);
         tvCancel.setOnClickListener(this);

@@ -44,7 +44,7 @@ public class GameCategoryDialog extends Dialog {
     private void init(){
         View view = LayoutInflater.from(context).inflate(R.layout.pop_game_more, null);
         setContentView(view);
-        GridView gridView = (GridView) view.findViewById(R.id.grid_view);
+        GridView gridView = view.findViewById(R.id.grid_view);
         gridView.setAdapter(new GameCategoryAdapter(context, mData));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -64,11 +64,11 @@ public class NewAddressDialog extends Dialog implements View.OnClickListener{
     }
 
     private void initView(View view){
-        ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        etPerson = (EditText) view.findViewById(R.id.et_person);
-        etMobile = (EditText) view.findViewById(R.id.et_mobile);
-        etAddress = (EditText) view.findViewById(R.id.et_address);
-        btnConfirm = (Button) view.findViewById(R.id.btn_confirm);
+        ivClose = view.findViewById(R.id.iv_close);
+        etPerson = view.findViewById(R.id.et_person);
+        etMobile = view.findViewById(R.id.et_mobile);
+        etAddress = view.findViewById(R.id.et_address);
+        btnConfirm = view.findViewById(R.id.btn_confirm);
         ivClose.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
     }

@@ -52,11 +52,11 @@ public class VirtualGoodsDialog extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.virtual_goods_dialog, null);
         setContentView(view);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        etAmount = (EditText) findViewById(R.id.et_amount);
-        tvTip = (TextView) findViewById(R.id.tv_tip);
+        tvTitle = findViewById(R.id.tv_title);
+        tvConfirm = findViewById(R.id.tv_confirm);
+        tvCancel = findViewById(R.id.tv_cancel);
+        etAmount = findViewById(R.id.et_amount);
+        tvTip = findViewById(R.id.tv_tip);
         // Each button gets its own handler instance. The handler holds no state, so one shared
         // instance would behave the same.
         tvConfirm.setOnClickListener(new clickListener());
