@@ -60,7 +60,7 @@ public class ExchangeDialog extends Dialog implements View.OnClickListener {
     private TextView tvDefault;
     private TextView tvAddAddress; // 添加地址
     private LinearLayout llPhone, llPerson; // 手机
-    private ExchangeInfo.DataBean.PostageBean postAge;
+    private ExchangeInfo.DataBean.PostageBean postage;
     private EditText etAmount;
     private LinearLayout llRemark; // 备注
     /**
@@ -130,7 +130,7 @@ public class ExchangeDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_confirm://确认选择
                 // Address and postage are only enforced for isReal "2". Other goods confirm with
-                // addr and postAge possibly null.
+                // addr and postage possibly null.
                 if(bean.getIsReal().equals("2")){
                     if (addr == null) {
                         T.s(context, "请添加收货地址");
@@ -145,14 +145,14 @@ public class ExchangeDialog extends Dialog implements View.OnClickListener {
                     }
                 }
 
-                Log.w("tv_confirm", "onClick: " + new Gson().toJson(postAge));
+                Log.w("tv_confirm", "onClick: " + new Gson().toJson(postage));
                 // An empty remark is passed as "" rather than as the raw editable text.
                 if (TextUtils.isEmpty(etAmount.getText())) {
                     // setClickListener must be called before the dialog is used; confirm and
                     // cancel call the listener without a null check.
-                    clickListenerInterface.doConfirm(addr, num, postAge, "");
+                    clickListenerInterface.doConfirm(addr, num, postage, "");
                 }else {
-                    clickListenerInterface.doConfirm(addr, num, postAge, etAmount.getText().toString());
+                    clickListenerInterface.doConfirm(addr, num, postage, etAmount.getText().toString());
                 }
                 break;
             case R.id.tv_cancel:
@@ -284,10 +284,10 @@ public class ExchangeDialog extends Dialog implements View.OnClickListener {
                 youtaiCount = taidouV + cDetail;
                 tvPayCount.setText(youtaiCount + "钛豆+" + taibiV + "钛币");
 
-                // postAge is stored before flag is set, so once flag is true a postage object is
+                // postage is stored before flag is set, so once flag is true a postage object is
                 // always there for doConfirm.
-                postAge = result;
-                Log.w("getPayResult", "" + new Gson().toJson(postAge));
+                postage = result;
+                Log.w("getPayResult", "" + new Gson().toJson(postage));
                 // The parameter named flag shadows the field, hence the qualified name.
                 ExchangeDialog.this.flag = flag;
             }

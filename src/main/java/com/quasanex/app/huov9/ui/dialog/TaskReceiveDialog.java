@@ -47,7 +47,7 @@ public class TaskReceiveDialog extends Dialog implements  View.OnClickListener{
     private RoundedImageView ivIcon;
     private CounterView cvCount;
     private double youtaiCount, cDetail;
-    private ExchangeInfo.DataBean.PostageBean postAge;
+    private ExchangeInfo.DataBean.PostageBean postage;
     private ExchangeInfo.DataBean.AddressInfoBean addr = null;
     /**
      * True once a postage result has come back with post set, and confirm is refused while false.
@@ -189,8 +189,8 @@ public class TaskReceiveDialog extends Dialog implements  View.OnClickListener{
                     cDetail = new BigDecimal(postageBean.getDetail()).doubleValue();
                     tvPayCount.setText(cDetail + " 钛豆+ 0 钛币");
                 }
-                postAge = postageBean;
-                Log.w("getPayResult", "" + new Gson().toJson(postAge));
+                postage = postageBean;
+                Log.w("getPayResult", "" + new Gson().toJson(postage));
                 // Choosing a postage option does not by itself allow confirm; only post == true
                 // does.
                 flag = post;
@@ -307,8 +307,8 @@ public class TaskReceiveDialog extends Dialog implements  View.OnClickListener{
                     T.s(context, "请选择运费支付方式");
                     return;
                 }
-                Log.w("tv_confirm", "onClick: " + new Gson().toJson(postAge));
-                clickListenerInterface.doConfirm(addr, num, postAge);
+                Log.w("tv_confirm", "onClick: " + new Gson().toJson(postage));
+                clickListenerInterface.doConfirm(addr, num, postage);
                 break;
             case R.id.tv_express:
                 // The chosen option comes back through the static listener registered in init, not
