@@ -79,9 +79,9 @@ public class DateSignDao {
             Cursor cursor = db.rawQuery("select * from " + TABLE_NAME, null);
 
             while (cursor.moveToNext()){
-                int id = cursor.getInt(cursor.getColumnIndex("id"));
-                String sign = cursor.getString(cursor.getColumnIndex("date_sign"));
-                String deadline = cursor.getString(cursor.getColumnIndex("deadline"));
+                int id = cursor.getInt(cursor.getColumnIndex(DATE_ID));
+                String sign = cursor.getString(cursor.getColumnIndex(DATE_SIGN));
+                String deadline = cursor.getString(cursor.getColumnIndex(DATE_DEADLINE));
                 Log.w("获取数据", "getSignDate: id>>>" + id +", date>>>" + sign + ", deadline>>>" + deadline );
                 SignDateModel model = new SignDateModel();
                 model.setId(id);

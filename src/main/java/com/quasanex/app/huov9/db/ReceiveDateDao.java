@@ -69,8 +69,8 @@ public class ReceiveDateDao {
             Cursor cursor = db.rawQuery("select * from " + TABLE_NAME, null);
 
             while (cursor.moveToNext()){
-                int id = cursor.getInt(cursor.getColumnIndex("id"));
-                String date = cursor.getString(cursor.getColumnIndex("receive_date"));
+                int id = cursor.getInt(cursor.getColumnIndex(DATE_ID));
+                String date = cursor.getString(cursor.getColumnIndex(RECEIVE_DATE));
                 Log.w("获取数据", "getReceiveDate: id>>>" + id + ", date>>>" + date);
                 SignDateModel model = new SignDateModel();
                 model.setId(id);
