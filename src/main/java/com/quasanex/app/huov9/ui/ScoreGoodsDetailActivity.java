@@ -75,8 +75,8 @@ public class ScoreGoodsDetailActivity extends ImmerseActivity {
     WebView wvContent;
 
     private MultiTypeAdapter adapter;
-    private ExchangeDialog dialog2;
-    private VirtualGoodsDialog dialog1;
+    private ExchangeDialog exchangeDialog;
+    private VirtualGoodsDialog virtualDialog;
     @BindView(R.id.et_name)
     EditText etName;
     @BindView(R.id.et_mobile)
@@ -102,21 +102,21 @@ public class ScoreGoodsDetailActivity extends ImmerseActivity {
         initData();
         initView();
         setData(bean);
-        dialog1 = new VirtualGoodsDialog(ScoreGoodsDetailActivity.this, "寄送信息", true);
-        dialog1.setClickListener(new VirtualGoodsDialog.ClickListenerInterface() {
+        virtualDialog = new VirtualGoodsDialog(ScoreGoodsDetailActivity.this, "寄送信息", true);
+        virtualDialog.setClickListener(new VirtualGoodsDialog.ClickListenerInterface() {
             public void doConfirm(String remark) {
-                Map<String, Object> Params = new HashMap<>();
-                Params.put("memId", AppLoginControl.getMemId());
-                Params.put("goodsId", bean.getGoodsId());
-                Params.put("mode", 0);
-                Params.put("n", 1);
-                Params.put("userNote", remark);
-                submitData(Params);
-                dialog1.dismiss();
+                Map<String, Object> params = new HashMap<>();
+                params.put("memId", AppLoginControl.getMemId());
+                params.put("goodsId", bean.getGoodsId());
+                params.put("mode", 0);
+                params.put("n", 1);
+                params.put("userNote", remark);
+                submitData(params);
+                virtualDialog.dismiss();
             }
 
             public void doCancel() {
-                dialog1.dismiss();
+                virtualDialog.dismiss();
             }
         });
 
@@ -168,43 +168,43 @@ public class ScoreGoodsDetailActivity extends ImmerseActivity {
         }
     }
 
-    private void showDialog2(ExchangeInfo object, YoutayGoodsModel data) {
-        dialog2 = new ExchangeDialog(ScoreGoodsDetailActivity.this, "收货人信息", object, data);
-        dialog2.setClickListener(new ExchangeDialog.ClickListenerInterface() {
+    private void showExchangeDialog(ExchangeInfo object, YoutayGoodsModel data) {
+        exchangeDialog = new ExchangeDialog(ScoreGoodsDetailActivity.this, "收货人信息", object, data);
+        exchangeDialog.setClickListener(new ExchangeDialog.ClickListenerInterface() {
             public void doConfirm(ExchangeInfo.DataBean.AddressInfoBean address, int count, ExchangeInfo.DataBean.PostageBean postage, String remark) {
                 Log.w(TAG, "doConfirm: " + new Gson().toJson(postage));
-                dialog2.dismiss();
-                Map<String, Object> Params = new HashMap<>();
-                Params.put("memId", AppLoginControl.getMemId());
-                Params.put("goodsId", data.getGoodsId());
-                Params.put("mode", 0);
+                exchangeDialog.dismiss();
+                Map<String, Object> params = new HashMap<>();
+                params.put("memId", AppLoginControl.getMemId());
+                params.put("goodsId", data.getGoodsId());
+                params.put("mode", 0);
                 if (data.getIsReal().equals("2")) {
-                    Params.put("n", count);
+                    params.put("n", count);
                     Map<String, Object> addressMap = new HashMap<>();
                     addressMap.put("address", address.getAddress());
                     addressMap.put("mobile", address.getMobile());
                     addressMap.put("name", address.getName());
                     addressMap.put("id", address.getId());
-                    Params.put("addressInfo", addressMap);
+                    params.put("addressInfo", addressMap);
 
                     Map<String, Object> postageMap = new HashMap<>();
                     postageMap.put("detail", postage.getDetail());
                     postageMap.put("type", postage.getType());
-                    Params.put("postage", postageMap);
+                    params.put("postage", postageMap);
                 } else if (data.getIsReal().equals("1")) {
-                    Params.put("n", 1);
-                    Params.put("userNote", remark);
+                    params.put("n", 1);
+                    params.put("userNote", remark);
                 } else {
-                    Params.put("n", 1);
+                    params.put("n", 1);
                 }
-                submitData(Params);
+                submitData(params);
             }
 
             public void doCancel() {
-                dialog2.dismiss();
+                exchangeDialog.dismiss();
             }
         });
-        dialog2.show();
+        exchangeDialog.show();
     }
 
     private void submitData(Map<String, Object> params) {
@@ -237,8 +237,8 @@ public class ScoreGoodsDetailActivity extends ImmerseActivity {
         RxVolley.jsonPost("http://203.0.113.10/369GPM/submit/order", param.getHttpParams(), callback);
     }
 
-    private void showDialog1() {
-        dialog1.show();
+    private void showVirtualDialog() {
+        virtualDialog.show();
     }
 
     @Override
@@ -262,7 +262,7 @@ public class ScoreGoodsDetailActivity extends ImmerseActivity {
                             String ptb = userInfo.getPtbcnt() < Float.parseFloat(data.getPtbPrice()) ? "您的钛币数量不足" : integral;
                             showCompareState(false, ptb, object);
                         } else {
-                            showDialog2(object, data);
+                            showExchangeDialog(object, data);
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -278,19 +278,19 @@ public class ScoreGoodsDetailActivity extends ImmerseActivity {
         RxVolley.post(AppApi.getUrl("user/detail"), httpParamsBuild.getHttpParams(), httpCallback);
     }
 
-    private void showExchangeState(boolean b, String str) {
+    private void showExchangeState(boolean state, String msg) {
         Log.w(TAG, "showExchangeState: " + myScore);
-        dialogFragment = GoodsExchangeDialogFragment.newInstance(b, myScore, Integer.valueOf(bean.getIntegral()), bean.getPtbPrice(), str);
+        dialogFragment = GoodsExchangeDialogFragment.newInstance(state, myScore, Integer.valueOf(bean.getIntegral()), bean.getPtbPrice(), msg);
         dialogFragment.show(getSupportFragmentManager(), "exchange");
     }
 
-    private void showCompareState(boolean b, String str, ExchangeInfo object) {
-        dialogCompare = GoodsCompareDialogFragment.newInstance(b, str);
+    private void showCompareState(boolean state, String msg, ExchangeInfo object) {
+        dialogCompare = GoodsCompareDialogFragment.newInstance(state, msg);
         dialogCompare.show(getSupportFragmentManager(), "compare");
         dialogCompare.setClickListener(new GoodsCompareDialogFragment.ClickListener() {
             @Override
             public void doContinue() {
-                showDialog2(object, bean);
+                showExchangeDialog(object, bean);
                 dialogCompare.dismiss();
             }
         });
@@ -325,11 +325,11 @@ public class ScoreGoodsDetailActivity extends ImmerseActivity {
 
     @Override
     protected void onDestroy() {
-        if (null != dialog1 && dialog1.isShowing()) {
-            dialog1.dismiss();
+        if (null != virtualDialog && virtualDialog.isShowing()) {
+            virtualDialog.dismiss();
         }
-        if (null != dialog2 && dialog2.isShowing()) {
-            dialog2.dismiss();
+        if (null != exchangeDialog && exchangeDialog.isShowing()) {
+            exchangeDialog.dismiss();
         }
         super.onDestroy();
     }
