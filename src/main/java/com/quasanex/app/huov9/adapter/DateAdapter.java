@@ -59,8 +59,8 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder>  {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_date_sign, null);
-        return new ViewHolder(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_date_sign, null);
+        return new ViewHolder(view);
     }
 
     @Override

@@ -376,11 +376,10 @@ public class NewListGameItem extends BaseDownView {
                             WebViewActivity.start(getContext(), "游戏下载", gameDown.getUrl());
                         }
                     } else {
-                        // With several addresses the user picks one. The lambda parameter T is the
-                        // chosen url, and inside the lambda it hides the T toast class.
-                        DownAddressSelectDialogUtil.showAddressSelectDialog(getContext(), data.getList(), T -> {
+                        // With several addresses the user picks one; the lambda gets the chosen url.
+                        DownAddressSelectDialogUtil.showAddressSelectDialog(getContext(), data.getList(), url -> {
                             //选择的地址
-                            tasksManagerModel.setUrl(T);
+                            tasksManagerModel.setUrl(url);
                             tasksManagerModel.setDowncnt(data.getDowncnt() + "");
                             DownloadHelper.start(tasksManagerModel);
                         });

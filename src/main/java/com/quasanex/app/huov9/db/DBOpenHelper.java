@@ -66,7 +66,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
      * Left empty, so raising DATABASE_VERSION leaves the existing tables untouched.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 

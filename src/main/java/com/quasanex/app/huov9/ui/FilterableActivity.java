@@ -55,13 +55,13 @@ public class FilterableActivity extends Activity {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // tvExpress and mListener come from static state, so setClickListener must be
                 // called before a row is clicked.
-                tvExpress.setText(payList.get(i));
+                tvExpress.setText(payList.get(position));
                 Log.w("ClickListener", "onItemClick: position:" + new Gson().toJson(expressList)
-                        + ", name:" + expressList.get(i).getDetail());
-                mListener.getPayResult(expressList.get(i), true);
+                        + ", name:" + expressList.get(position).getDetail());
+                mListener.getPayResult(expressList.get(position), true);
                 finish();
             }
         });

@@ -132,14 +132,14 @@ public class GameCategoryActivity extends ImmerseActivity {
             case R.id.ll_more_columns:
                 // Looks up the system status bar height and falls back to 60 px when the resource
                 // is absent.
-                int res = mContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
-                int height = 60;
-                if (res > 0) {
-                    height = mContext.getResources().getDimensionPixelSize(res);
+                int resourceId = mContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
+                int statusBarHeight = 60;
+                if (resourceId > 0) {
+                    statusBarHeight = mContext.getResources().getDimensionPixelSize(resourceId);
                 }
                 // Sum passed to the dialog. For example, a 144 px title, 120 px columns and 60 px
                 // status bar give 324 px.
-                int offset = huoSdkRlTitle.getHeight() + llMoreColumns.getHeight() + height;
+                int offset = huoSdkRlTitle.getHeight() + llMoreColumns.getHeight() + statusBarHeight;
                 // mData is still null here if the request has not succeeded yet.
                 final GameCategoryDialog dialog = new GameCategoryDialog(GameCategoryActivity.this, offset, mData);
                 dialog.setCanceledOnTouchOutside(true);

@@ -369,7 +369,7 @@ public class ExchangeDialog extends Dialog implements View.OnClickListener {
     public interface ClickListenerInterface {
 
         void doConfirm(ExchangeInfo.DataBean.AddressInfoBean addr, int num,
-                       ExchangeInfo.DataBean.PostageBean postage, String s);
+                       ExchangeInfo.DataBean.PostageBean postage, String remark);
 
         void doCancel();
 

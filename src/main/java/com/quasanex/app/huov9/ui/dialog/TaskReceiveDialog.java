@@ -120,9 +120,9 @@ public class TaskReceiveDialog extends Dialog implements  View.OnClickListener{
             tvAddAddress.setOnClickListener(null);
             // Take the first entry with isDefault == 1, or else fall back to entry 0. A non-null
             // list must therefore hold at least one address.
-            for(ExchangeInfo.DataBean.AddressInfoBean a : info.getData().getAddressInfo()) {
-                if(a.getIsDefault() == 1) {
-                    addr = a;
+            for(ExchangeInfo.DataBean.AddressInfoBean address : info.getData().getAddressInfo()) {
+                if(address.getIsDefault() == 1) {
+                    addr = address;
                     break;
                 }
             }

@@ -222,7 +222,7 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
         if (TextUtils.isEmpty(bannerJson)) {
             Map<String, Object> map = new HashMap<>();
             HttpParam httpParam = new HttpParam(map);
-            HttpCallbackUtil<HomeTableModel> daPanBanner = new HttpCallbackUtil<HomeTableModel>(activity, HomeTableModel.class) {
+            HttpCallbackUtil<HomeTableModel> bannerCallback = new HttpCallbackUtil<HomeTableModel>(activity, HomeTableModel.class) {
                 @Override
                 public void onDataSuccess(HomeTableModel homeTableModel) {
                     if (homeTableModel.getData() != null) {
@@ -240,7 +240,7 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
                 }
             };
 
-            RxVolley.jsonGet("http://203.0.113.10/369GPM/query/navigate", httpParam.getHttpParams(), daPanBanner);
+            RxVolley.jsonGet("http://203.0.113.10/369GPM/query/navigate", httpParam.getHttpParams(), bannerCallback);
         }else {
             bannerMenu();
         }
@@ -395,16 +395,16 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
             map.put("memId", AppLoginControl.getMemId());
             map.put("n", 6);
             HttpParam httpParam = new HttpParam(map);
-            HttpCallbackUtil<GuessLikeModel> specialList = new HttpCallbackUtil<GuessLikeModel>(activity, GuessLikeModel.class) {
+            HttpCallbackUtil<GuessLikeModel> guessLikeCallback = new HttpCallbackUtil<GuessLikeModel>(activity, GuessLikeModel.class) {
                 @Override
-                public void onDataSuccess(GuessLikeModel t) {
-                    if (t.getData() != null) {
+                public void onDataSuccess(GuessLikeModel guessLikeModel) {
+                    if (guessLikeModel.getData() != null) {
                         // Only page 1 is stored and cached; any other page just ends the load with
                         // no new rows.
                         if (page == 1) {
-                            guessLike = t;
+                            guessLike = guessLikeModel;
                             cacheGuessLike();
-                            ACache.get(activity).put("home_guesslike_data", new Gson().toJson(t));
+                            ACache.get(activity).put("home_guesslike_data", new Gson().toJson(guessLikeModel));
                         } else {
                             baseRefreshLayout.resultLoadData(items, null, 1);
                         }
@@ -412,7 +412,7 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
                 }
             };
             RxVolley.jsonPost("http://203.0.113.10/369GPM/query/guestRecos",
-                    httpParam.getHttpParams(), specialList);
+                    httpParam.getHttpParams(), guessLikeCallback);
         } else {
             cacheGuessLike();
         }
@@ -439,7 +439,7 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
 
             Map<String, Object> map = new HashMap<>();
             HttpParam httpParam = new HttpParam(map);
-            HttpCallbackUtil<HomeSpecialModel> specialList = new HttpCallbackUtil<HomeSpecialModel>(activity, HomeSpecialModel.class) {
+            HttpCallbackUtil<HomeSpecialModel> specialCallback = new HttpCallbackUtil<HomeSpecialModel>(activity, HomeSpecialModel.class) {
                 @Override
                 public void onDataSuccess(HomeSpecialModel homeSpecialModel) {
                     Log.w(TAG, "onDataSuccess: HomeSpecialModel " + new Gson().toJson(homeSpecialModel));
@@ -460,7 +460,7 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
             };
 
             RxVolley.jsonPost("http://203.0.113.10/369GPM/query/homeRecos",
-                    httpParam.getHttpParams(), specialList);
+                    httpParam.getHttpParams(), specialCallback);
         } else {
             cacheSpecialData();
         }

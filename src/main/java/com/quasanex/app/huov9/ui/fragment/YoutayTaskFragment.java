@@ -182,13 +182,13 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
             view.offY = (int) (-15 * density);
             views.add(view);
 
-            Guide guideLogin = new Guide.Builder(getActivity())
+            Guide guide = new Guide.Builder(getActivity())
                     .backgroundColor(0xCC000000)
                     .oneByOne(true)
                     .outsideTouchable(true)
                     .guideViews(views)
                     .build();
-            guideLogin.show();
+            guide.show();
         }
         signDao = new DateSignDao(activity);
         receiveDao = new ReceiveDateDao(activity);
@@ -235,7 +235,7 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
         recyclerDate.addItemDecoration(new RecyclerItemDecoration(10, 31));
         recyclerDate.setLayoutManager(this.manager);
 
-        MoveToPosition(this.manager, recyclerDate, DateUtil.getCurrentDay() - 1);
+        moveToPosition(this.manager, recyclerDate, DateUtil.getCurrentDay() - 1);
 
         dateAdapter = new DateAdapter(activity, listModel, this);
         recyclerDate.setItemViewCacheSize(20);
@@ -243,16 +243,16 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
         recyclerDate.setAdapter(dateAdapter);
     }
 
-    private void MoveToPosition(LinearLayoutManager manager, RecyclerView mRecyclerView, int n) {
+    private void moveToPosition(LinearLayoutManager manager, RecyclerView mRecyclerView, int position) {
         int firstItem = manager.findFirstVisibleItemPosition();
         int lastItem = manager.findLastVisibleItemPosition();
-        if (n <= firstItem) {
-            mRecyclerView.scrollToPosition(n);
-        } else if (n <= lastItem) {
-            int top = mRecyclerView.getChildAt(n - firstItem).getTop();
+        if (position <= firstItem) {
+            mRecyclerView.scrollToPosition(position);
+        } else if (position <= lastItem) {
+            int top = mRecyclerView.getChildAt(position - firstItem).getTop();
             mRecyclerView.scrollBy(top, 0);
         } else {
-            mRecyclerView.scrollToPosition(n);
+            mRecyclerView.scrollToPosition(position);
         }
     }
 
@@ -650,16 +650,16 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
                 map.put("goodsId", goodsId);
                 map.put("mode", 1);
                 map.put("n", n);
-                Map<String, Object> map1 = new HashMap<>();
-                map1.put("address", addressInfoBean.getAddress());
-                map1.put("mobile", addressInfoBean.getMobile());
-                map1.put("name", addressInfoBean.getName());
-                map1.put("id", addressInfoBean.getId());
-                map.put("addressInfo", map1);
-                Map<String, Object> map2 = new HashMap<>();
-                map2.put("detail", postage.getDetail());
-                map2.put("type", postage.getType());
-                map.put("postage", map2);
+                Map<String, Object> addressMap = new HashMap<>();
+                addressMap.put("address", addressInfoBean.getAddress());
+                addressMap.put("mobile", addressInfoBean.getMobile());
+                addressMap.put("name", addressInfoBean.getName());
+                addressMap.put("id", addressInfoBean.getId());
+                map.put("addressInfo", addressMap);
+                Map<String, Object> postageMap = new HashMap<>();
+                postageMap.put("detail", postage.getDetail());
+                postageMap.put("type", postage.getType());
+                map.put("postage", postageMap);
                 submitData(map);
             }
 
