@@ -160,7 +160,7 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
         super.onCreateViewLazy(savedInstanceState);
         setContentView(R.layout.fragment_v9_youtay_task);
         EventBus.getDefault().register(this);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             statusBarHeight = getStatusBarHeight();
         }
 
