@@ -112,7 +112,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder>  {
             @Override
             public void onClick(View v) {
                 if (onSignedSuccess != null) {
-                    onSignedSuccess.OnSignedSuccess(position, holder.tvDate);
+                    onSignedSuccess.onSignedSuccess(position, holder.tvDate);
                 }
                 // Only the current day's cell goes on to signing. Earlier cells show the
                 // no-make-up message, and later cells show the not-yet message.

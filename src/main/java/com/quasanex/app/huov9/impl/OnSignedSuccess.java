@@ -6,5 +6,5 @@ import android.view.View;
  * Callback that receives the list position and view of the item that triggered it.
  */
 public interface OnSignedSuccess {
-    public void OnSignedSuccess(int position, View view);
+    public void onSignedSuccess(int position, View view);
 }
