@@ -351,7 +351,7 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
                     Glide.with(activity)
                             .load("http://static.example" + navigationsBean.getImg())
                             .asBitmap()
-                              .skipMemoryCache(true)
+                            .skipMemoryCache(true)
                             .into(ivKaifu);
                     tvKaifu.setText(navigationsBean.getName());
                     break;
@@ -359,7 +359,7 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
                     Glide.with(activity)
                             .load("http://static.example" + navigationsBean.getImg())
                             .asBitmap()
-                                 .skipMemoryCache(true)
+                            .skipMemoryCache(true)
                             .into(ivGameCategory);
                     tvGameCategory.setText(navigationsBean.getName());
                     break;
@@ -367,7 +367,7 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
                     Glide.with(activity)
                             .load("http://static.example" + navigationsBean.getImg())
                             .asBitmap()
-                                 .skipMemoryCache(true)
+                            .skipMemoryCache(true)
                             .into(ivNetease);
                     tvNeteaseGame.setText(navigationsBean.getName());
                     neteaseNavigation = navigationsBean;
@@ -624,7 +624,7 @@ public class MainTjFragmentV9 extends AutoLazyFragment implements AdvRefreshList
                         neteaseNavigation.getSpeciallist(),null);
                 break;
 
-                case R.id.tv_game_search:
+            case R.id.tv_game_search:
                 SearchGameActivity.start(activity, "game");
 
                 MobclickAgent.onEvent(activity, "click_search");
