@@ -59,8 +59,8 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder>  {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_date_sign, null);
-        return new ViewHolder(inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_date_sign, null);
+        return new ViewHolder(view);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder>  {
             @Override
             public void onClick(View v) {
                 if (onSignedSuccess != null) {
-                    onSignedSuccess.OnSignedSuccess(position, holder.tvDate);
+                    onSignedSuccess.onSignedSuccess(position, holder.tvDate);
                 }
                 // Only the current day's cell goes on to signing. Earlier cells show the
                 // no-make-up message, and later cells show the not-yet message.

@@ -60,7 +60,7 @@ public class ExchangeDialog extends Dialog implements View.OnClickListener {
     private TextView tvDefault;
     private TextView tvAddAddress; // 添加地址
     private LinearLayout llPhone, llPerson; // 手机
-    private ExchangeInfo.DataBean.PostageBean postAge;
+    private ExchangeInfo.DataBean.PostageBean postage;
     private EditText etAmount;
     private LinearLayout llRemark; // 备注
     /**
@@ -130,7 +130,7 @@ public class ExchangeDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.tv_confirm://确认选择
                 // Address and postage are only enforced for isReal "2". Other goods confirm with
-                // addr and postAge possibly null.
+                // addr and postage possibly null.
                 if(bean.getIsReal().equals("2")){
                     if (addr == null) {
                         T.s(context, "请添加收货地址");
@@ -145,14 +145,14 @@ public class ExchangeDialog extends Dialog implements View.OnClickListener {
                     }
                 }
 
-                Log.w("tv_confirm", "onClick: " + new Gson().toJson(postAge));
+                Log.w("tv_confirm", "onClick: " + new Gson().toJson(postage));
                 // An empty remark is passed as "" rather than as the raw editable text.
                 if (TextUtils.isEmpty(etAmount.getText())) {
                     // setClickListener must be called before the dialog is used; confirm and
                     // cancel call the listener without a null check.
-                    clickListenerInterface.doConfirm(addr, num, postAge, "");
+                    clickListenerInterface.doConfirm(addr, num, postage, "");
                 }else {
-                    clickListenerInterface.doConfirm(addr, num, postAge, etAmount.getText().toString());
+                    clickListenerInterface.doConfirm(addr, num, postage, etAmount.getText().toString());
                 }
                 break;
             case R.id.tv_cancel:
@@ -284,10 +284,10 @@ public class ExchangeDialog extends Dialog implements View.OnClickListener {
                 youtaiCount = taidouV + cDetail;
                 tvPayCount.setText(youtaiCount + "钛豆+" + taibiV + "钛币");
 
-                // postAge is stored before flag is set, so once flag is true a postage object is
+                // postage is stored before flag is set, so once flag is true a postage object is
                 // always there for doConfirm.
-                postAge = result;
-                Log.w("getPayResult", "" + new Gson().toJson(postAge));
+                postage = result;
+                Log.w("getPayResult", "" + new Gson().toJson(postage));
                 // The parameter named flag shadows the field, hence the qualified name.
                 ExchangeDialog.this.flag = flag;
             }
@@ -327,35 +327,35 @@ public class ExchangeDialog extends Dialog implements View.OnClickListener {
     };
 
     private void initView(View view) {
-        tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        tvPhone = (TextView) view.findViewById(R.id.tv_phone);
-        tvDefault = (TextView) view.findViewById(R.id.tv_default);
-        tvPerson = (TextView) view.findViewById(R.id.tv_person);
-        tvAddress = (TextView) view.findViewById(R.id.tv_address);//收货地址
-        llAddress = (LinearLayout) view.findViewById(R.id.ll_address);
-        llMore = (LinearLayout) view.findViewById(R.id.ll_more);
-        ivIcon = (RoundedImageView) view.findViewById(R.id.iv_icon);
-        tvName = (TextView) view.findViewById(R.id.tv_name);
-        tvScore = (TextView) view.findViewById(R.id.tv_score);
-        tvPtb = (TextView) view.findViewById(R.id.tv_ptb);
-        cvCount = (CounterView) view.findViewById(R.id.cv_count);
-        tvTaidouNum = (TextView) view.findViewById(R.id.tv_taidou_num);
-        llTaidou = (LinearLayout) view.findViewById(R.id.ll_taidou);
-        tvTaibiNum = (TextView) view.findViewById(R.id.tv_taibi_num);
-        llTaibi = (LinearLayout) view.findViewById(R.id.ll_taibi);
-        tvExpress = (TextView) view.findViewById(R.id.tv_express);
-        llExpress = (LinearLayout) view.findViewById(R.id.ll_express);
-        tvVolume = (TextView) view.findViewById(R.id.tv_volume);
-        tvVolumeCount = (TextView) view.findViewById(R.id.tv_volume_count);
-        tvPayCount = (TextView) view.findViewById(R.id.tv_pay_count);
-        tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        tvAddAddress = (TextView) view.findViewById(R.id.tv_add_address);
-        llPhone = (LinearLayout) view.findViewById(R.id.ll_phone);
-        llPerson = (LinearLayout) view.findViewById(R.id.ll_person);
-        llVolume = (LinearLayout) view.findViewById(R.id.ll_volume);
-        llRemark = (LinearLayout) view.findViewById(R.id.ll_remark);
-        etAmount = (EditText) view.findViewById(R.id.et_amount);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvPhone = view.findViewById(R.id.tv_phone);
+        tvDefault = view.findViewById(R.id.tv_default);
+        tvPerson = view.findViewById(R.id.tv_person);
+        tvAddress = view.findViewById(R.id.tv_address);//收货地址
+        llAddress = view.findViewById(R.id.ll_address);
+        llMore = view.findViewById(R.id.ll_more);
+        ivIcon = view.findViewById(R.id.iv_icon);
+        tvName = view.findViewById(R.id.tv_name);
+        tvScore = view.findViewById(R.id.tv_score);
+        tvPtb = view.findViewById(R.id.tv_ptb);
+        cvCount = view.findViewById(R.id.cv_count);
+        tvTaidouNum = view.findViewById(R.id.tv_taidou_num);
+        llTaidou = view.findViewById(R.id.ll_taidou);
+        tvTaibiNum = view.findViewById(R.id.tv_taibi_num);
+        llTaibi = view.findViewById(R.id.ll_taibi);
+        tvExpress = view.findViewById(R.id.tv_express);
+        llExpress = view.findViewById(R.id.ll_express);
+        tvVolume = view.findViewById(R.id.tv_volume);
+        tvVolumeCount = view.findViewById(R.id.tv_volume_count);
+        tvPayCount = view.findViewById(R.id.tv_pay_count);
+        tvCancel = view.findViewById(R.id.tv_cancel);
+        tvConfirm = view.findViewById(R.id.tv_confirm);
+        tvAddAddress = view.findViewById(R.id.tv_add_address);
+        llPhone = view.findViewById(R.id.ll_phone);
+        llPerson = view.findViewById(R.id.ll_person);
+        llVolume = view.findViewById(R.id.ll_volume);
+        llRemark = view.findViewById(R.id.ll_remark);
+        etAmount = view.findViewById(R.id.et_amount);
 
         llMore.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
@@ -369,7 +369,7 @@ public class ExchangeDialog extends Dialog implements View.OnClickListener {
     public interface ClickListenerInterface {
 
         void doConfirm(ExchangeInfo.DataBean.AddressInfoBean addr, int num,
-                       ExchangeInfo.DataBean.PostageBean postage, String s);
+                       ExchangeInfo.DataBean.PostageBean postage, String remark);
 
         void doCancel();
 

@@ -47,7 +47,7 @@ public class TaskReceiveDialog extends Dialog implements  View.OnClickListener{
     private RoundedImageView ivIcon;
     private CounterView cvCount;
     private double youtaiCount, cDetail;
-    private ExchangeInfo.DataBean.PostageBean postAge;
+    private ExchangeInfo.DataBean.PostageBean postage;
     private ExchangeInfo.DataBean.AddressInfoBean addr = null;
     /**
      * True once a postage result has come back with post set, and confirm is refused while false.
@@ -120,9 +120,9 @@ public class TaskReceiveDialog extends Dialog implements  View.OnClickListener{
             tvAddAddress.setOnClickListener(null);
             // Take the first entry with isDefault == 1, or else fall back to entry 0. A non-null
             // list must therefore hold at least one address.
-            for(ExchangeInfo.DataBean.AddressInfoBean a : info.getData().getAddressInfo()) {
-                if(a.getIsDefault() == 1) {
-                    addr = a;
+            for(ExchangeInfo.DataBean.AddressInfoBean address : info.getData().getAddressInfo()) {
+                if(address.getIsDefault() == 1) {
+                    addr = address;
                     break;
                 }
             }
@@ -189,8 +189,8 @@ public class TaskReceiveDialog extends Dialog implements  View.OnClickListener{
                     cDetail = new BigDecimal(postageBean.getDetail()).doubleValue();
                     tvPayCount.setText(cDetail + " 钛豆+ 0 钛币");
                 }
-                postAge = postageBean;
-                Log.w("getPayResult", "" + new Gson().toJson(postAge));
+                postage = postageBean;
+                Log.w("getPayResult", "" + new Gson().toJson(postage));
                 // Choosing a postage option does not by itself allow confirm; only post == true
                 // does.
                 flag = post;
@@ -222,34 +222,34 @@ public class TaskReceiveDialog extends Dialog implements  View.OnClickListener{
     };
 
     private void initView(View v) {
-        tvTitle = (TextView) v.findViewById(R.id.tv_title);
-        tvPhone = (TextView) v.findViewById(R.id.tv_phone);
-        tvDefault = (TextView) v.findViewById(R.id.tv_default);
-        tvPerson = (TextView) v.findViewById(R.id.tv_person);
-        tvAddress = (TextView) v.findViewById(R.id.tv_address);
-        llAddress = (LinearLayout) v.findViewById(R.id.ll_address);
-        llMore = (LinearLayout) v.findViewById(R.id.ll_more);
-        ivIcon = (RoundedImageView) v.findViewById(R.id.iv_icon);
-        tvName = (TextView) v.findViewById(R.id.tv_name);
-        tvScore = (TextView) v.findViewById(R.id.tv_score);
-        tvPtb = (TextView) v.findViewById(R.id.tv_ptb);
-        cvCount = (CounterView) v.findViewById(R.id.cv_count);
-        tvTaidouNum = (TextView) v.findViewById(R.id.tv_taidou_num);
-        llTaidou = (LinearLayout) v.findViewById(R.id.ll_taidou);
-        tvTaibiNum = (TextView) v.findViewById(R.id.tv_taibi_num);
-        llTaibi = (LinearLayout) v.findViewById(R.id.ll_taibi);
-        tvExpress = (TextView) v.findViewById(R.id.tv_express);
-        llExpress = (LinearLayout) v.findViewById(R.id.ll_express);
-        tvVolume = (TextView) v.findViewById(R.id.tv_volume);
-        tvVolumeCount = (TextView) v.findViewById(R.id.tv_volume_count);
-        tvPayCount = (TextView) v.findViewById(R.id.tv_pay_count);
-        tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
-        tvConfirm = (TextView) v.findViewById(R.id.tv_confirm);
-        tvAddAddress = (TextView) v.findViewById(R.id.tv_add_address);
-        llPhone = (LinearLayout) v.findViewById(R.id.ll_phone);
-        llPerson = (LinearLayout) v.findViewById(R.id.ll_person);
-        llVolume = (LinearLayout) v.findViewById(R.id.ll_volume);
-        llCount = (LinearLayout) v.findViewById(R.id.ll_count);
+        tvTitle = v.findViewById(R.id.tv_title);
+        tvPhone = v.findViewById(R.id.tv_phone);
+        tvDefault = v.findViewById(R.id.tv_default);
+        tvPerson = v.findViewById(R.id.tv_person);
+        tvAddress = v.findViewById(R.id.tv_address);
+        llAddress = v.findViewById(R.id.ll_address);
+        llMore = v.findViewById(R.id.ll_more);
+        ivIcon = v.findViewById(R.id.iv_icon);
+        tvName = v.findViewById(R.id.tv_name);
+        tvScore = v.findViewById(R.id.tv_score);
+        tvPtb = v.findViewById(R.id.tv_ptb);
+        cvCount = v.findViewById(R.id.cv_count);
+        tvTaidouNum = v.findViewById(R.id.tv_taidou_num);
+        llTaidou = v.findViewById(R.id.ll_taidou);
+        tvTaibiNum = v.findViewById(R.id.tv_taibi_num);
+        llTaibi = v.findViewById(R.id.ll_taibi);
+        tvExpress = v.findViewById(R.id.tv_express);
+        llExpress = v.findViewById(R.id.ll_express);
+        tvVolume = v.findViewById(R.id.tv_volume);
+        tvVolumeCount = v.findViewById(R.id.tv_volume_count);
+        tvPayCount = v.findViewById(R.id.tv_pay_count);
+        tvCancel = v.findViewById(R.id.tv_cancel);
+        tvConfirm = v.findViewById(R.id.tv_confirm);
+        tvAddAddress = v.findViewById(R.id.tv_add_address);
+        llPhone = v.findViewById(R.id.ll_phone);
+        llPerson = v.findViewById(R.id.ll_person);
+        llVolume = v.findViewById(R.id.ll_volume);
+        llCount = v.findViewById(R.id.ll_count);
         llMore.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
         tvConfirm.setOnClickListener(this);
@@ -307,8 +307,8 @@ public class TaskReceiveDialog extends Dialog implements  View.OnClickListener{
                     T.s(context, "请选择运费支付方式");
                     return;
                 }
-                Log.w("tv_confirm", "onClick: " + new Gson().toJson(postAge));
-                clickListenerInterface.doConfirm(addr, num, postAge);
+                Log.w("tv_confirm", "onClick: " + new Gson().toJson(postage));
+                clickListenerInterface.doConfirm(addr, num, postage);
                 break;
             case R.id.tv_express:
                 // The chosen option comes back through the static listener registered in init, not
