@@ -97,7 +97,7 @@ public class InviteFriendsActivity extends ImmerseActivity implements ICommonAct
     private TaskListModel task;
     private SubmitTaskModel subModel = new SubmitTaskModel();
     private CommonPresenter presenter = new CommonPresenter(this);
-    private YoutayRecordModel getModel = new YoutayRecordModel();
+    private YoutayRecordModel inviteModel = new YoutayRecordModel();
     private String strAmount,strIncome;
     ShareResultBean.DateBean shareResult;
     @Override
@@ -313,8 +313,8 @@ public class InviteFriendsActivity extends ImmerseActivity implements ICommonAct
      * The reply arrives in obtainData under the action "query/invites" as an InviteAmountModel.
      */
     public void getInviteData() {
-        getModel.setMem_id(AppLoginControl.getMemId());
-        presenter.invokeInterfaceObtainData("query/invites", getModel, new TypeToken<InviteAmountModel>() {
+        inviteModel.setMem_id(AppLoginControl.getMemId());
+        presenter.invokeInterfaceObtainData("query/invites", inviteModel, new TypeToken<InviteAmountModel>() {
         });
     }
 

@@ -126,7 +126,7 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
     private LinearLayoutManager manager;
     private transient YoutayTaskProvider adapter;
     private CommonPresenter presenter = new CommonPresenter(this);
-    private YoutayRecordModel getModel = new YoutayRecordModel();
+    private YoutayRecordModel inviteModel = new YoutayRecordModel();
     private SetAdListModel adListModel = new SetAdListModel();
     private Items items = new Items();
     private String url;
@@ -425,8 +425,8 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
     }
 
     public void getInviteData() {
-        getModel.setMem_id(AppLoginControl.getMemId());
-        presenter.invokeInterfaceObtainData("query/invites", getModel, new TypeToken<InviteAmountModel>() {
+        inviteModel.setMem_id(AppLoginControl.getMemId());
+        presenter.invokeInterfaceObtainData("query/invites", inviteModel, new TypeToken<InviteAmountModel>() {
         });
     }
 
