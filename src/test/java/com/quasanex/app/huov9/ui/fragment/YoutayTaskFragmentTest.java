@@ -34,6 +34,7 @@ import com.quasanex.app.huov7.ui.MainActivity;
 import com.quasanex.app.huov7.ui.ShareFriendsActivity;
 import com.quasanex.app.huov7.util.AppLoginControl;
 import com.quasanex.app.huov9.db.DateSignDao;
+import com.quasanex.app.huov9.db.ReceiveDateDao;
 import com.quasanex.app.huov9.ui.dialog.NewAddressDialog;
 import com.quasanex.app.huov9.ui.dialog.TaskReceiveDialog;
 import com.quasanex.app.huov9.util.DateUtil;
@@ -65,6 +66,9 @@ public class YoutayTaskFragmentTest {
     public void setUp() {
         server = TestServer.fresh();
         AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
+        // The sign store is one per process (DBOpenHelper.getInstance): no sign-in or claim stays from an earlier test.
+        new DateSignDao(RuntimeEnvironment.getApplication()).deleteData();
+        new ReceiveDateDao(RuntimeEnvironment.getApplication()).deleteData();
     }
 
     /** The task row at {@code position}, once the list has come (the home tab has a list of that id too). */
@@ -165,7 +169,6 @@ public class YoutayTaskFragmentTest {
 
     @Test
     public void tappingTodaysDateSignsIn() {
-        new DateSignDao(RuntimeEnvironment.getApplication()).deleteData(); // no sign-in stored on this device
         MainActivity main = main(2).get();
         TestServer.waitFor(() -> "点我签到".equals(text(main, R.id.tv_sign)));
         RecyclerView days = main.findViewById(R.id.recycler_date);
