@@ -205,6 +205,8 @@ public class GameDetailScreensTest {
         ActivityController<GameDetailV8Activity> screen = Robolectric.buildActivity(GameDetailV8Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GameDetailV8Activity.class).putExtra("gameId", "1001")).setup();
         TestServer.waitFor(() -> "星海远征".equals(text(screen.get(), R.id.tv_game_name)));
+        // the first game's comments have come before its tabs are replaced: nothing drops a later answer
+        TestServer.waitFor(() -> text(screen.get(), R.id.tv_score).endsWith("条评价"));
         screen.newIntent(new Intent(RuntimeEnvironment.getApplication(), GameDetailV8Activity.class).putExtra("gameId", "1003"));
         TestServer.waitFor(() -> "剑影江湖".equals(text(screen.get(), R.id.tv_game_name)));
         assertEquals(2, ((RecyclerView) screen.get().findViewById(R.id.rcy_game_imgs)).getAdapter().getItemCount());
