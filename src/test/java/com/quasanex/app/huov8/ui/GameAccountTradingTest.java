@@ -6,6 +6,7 @@ import static com.quasanex.app.huov7.Screens.open;
 import static com.quasanex.app.huov7.Screens.root;
 import static com.quasanex.app.huov7.Screens.showsSoon;
 import static com.quasanex.app.huov7.Screens.tap;
+import static com.quasanex.app.huov7.Screens.text;
 import static com.quasanex.app.huov7.TestServer.loggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -140,7 +141,7 @@ public class GameAccountTradingTest {
         assertFalse(traded.findViewById(R.id.btn_buy).isClickable());
         showsSoon(traded, "新手号");
         tap(row(traded, "新手号"));
-        showsSoon(traded, "¥30.00");
+        TestServer.waitFor(() -> "¥30.00".equals(text(traded, R.id.tv_sale_price))); // the row shows that price too
         assertEquals("立即购买", ((TextView) traded.findViewById(R.id.btn_buy)).getText().toString());
         assertTrue(traded.findViewById(R.id.btn_buy).isClickable());
 
@@ -158,7 +159,7 @@ public class GameAccountTradingTest {
         Activity detail = open(GoodsDetailActivity.class, app -> GoodsDetailActivity.start(app, 1));
         showsSoon(detail, "新区小号");
         tap(row(detail, "新区小号"));
-        showsSoon(detail, "¥25.00");
+        TestServer.waitFor(() -> "¥25.00".equals(text(detail, R.id.tv_sale_price)));
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
         tap(detail.findViewById(R.id.tv_more));
         Intent more = shadowOf(detail).getNextStartedActivity();
