@@ -1,5 +1,6 @@
 // Stand-in for RxVolley (not served by any registry): real HTTP requests through
-// HttpURLConnection on a worker thread, answered on the main thread.
+// HttpURLConnection on a worker thread, answered on the main thread unless the answer's screen is
+// gone by then.
 package com.kymjs.rxvolley;
 
 import android.os.Handler;
@@ -103,6 +104,9 @@ public class RxVolley {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
+                if (callback.isScreenGone()) {
+                    return;
+                }
                 if (code >= 200 && code < 300) {
                     callback.onSuccess(result);
                 } else if (code == -1) {

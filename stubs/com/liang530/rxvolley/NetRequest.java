@@ -1,5 +1,6 @@
 // Stand-in for the liang530 request builder (not served by any registry): a GET through RxVolley
-// with the given parameters, with an optional loading dialog on the calling screen.
+// with the given parameters, with an optional loading dialog on the calling screen; the answer is
+// dropped once that screen is gone.
 package com.liang530.rxvolley;
 
 import android.app.Activity;
@@ -43,6 +44,7 @@ public class NetRequest {
             callback.setDialogActivity(tag instanceof Fragment ? ((Fragment) tag).getActivity()
                     : tag instanceof Activity ? (Activity) tag : null);
         }
+        callback.setScreen(tag);
         RxVolley.get(url, params, callback);
     }
 }

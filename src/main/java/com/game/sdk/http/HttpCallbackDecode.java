@@ -24,7 +24,8 @@ import javax.crypto.spec.SecretKeySpec;
  * The answer to a huosdk request: {@code {code, msg, data}}, where data is the reply JSON
  * encrypted with AES/ECB/PKCS5Padding under the request's authkey and Base64-encoded. Code 200
  * hands the decoded data, parsed into E, to onDataSuccess; any other code, or a transport error,
- * goes to onFailure(code, msg). "1002" means not logged in.
+ * goes to onFailure(code, msg). "1002" means not logged in. Nothing is handed on once the context,
+ * as a screen, is gone.
  */
 public abstract class HttpCallbackDecode<E> extends HttpCallback {
     public static final String NOT_LOGGED_IN = "1002";
@@ -40,6 +41,7 @@ public abstract class HttpCallbackDecode<E> extends HttpCallback {
     public HttpCallbackDecode(Context context, String authkey) {
         this.context = context;
         this.authkey = authkey;
+        setScreen(context);
     }
 
     public abstract void onDataSuccess(E data);

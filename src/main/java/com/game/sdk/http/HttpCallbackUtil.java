@@ -8,7 +8,7 @@ import com.kymjs.rxvolley.client.HttpCallback;
 
 /**
  * The answer to a JSON request ({@code {result, message, data}}), parsed whole into the given
- * class and handed to onDataSuccess.
+ * class and handed to onDataSuccess, unless the context, as a screen, is gone.
  */
 public abstract class HttpCallbackUtil<E> extends HttpCallback {
     protected final Context context;
@@ -17,6 +17,7 @@ public abstract class HttpCallbackUtil<E> extends HttpCallback {
     public HttpCallbackUtil(Context context, Class<E> type) {
         this.context = context;
         this.type = type;
+        setScreen(context);
     }
 
     public abstract void onDataSuccess(E data);

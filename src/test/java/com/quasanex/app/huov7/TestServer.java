@@ -1,11 +1,15 @@
 package com.quasanex.app.huov7;
 
+import com.kymjs.rxvolley.RxVolley;
+import com.kymjs.rxvolley.http.RequestQueue;
 import com.quasanex.app.huov7.util.AppLoginControl;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
@@ -45,6 +49,37 @@ public final class TestServer {
                     ShadowPausedLooper.resetLoopers();
                 }
             }
+        }
+    }
+
+    /** RxVolley's requests, held back until the test lets them go: answers that come late. */
+    public static final class HeldRequests extends RequestQueue {
+        private final List<Runnable> held = new ArrayList<>();
+
+        /** From now on RxVolley's requests wait here. */
+        public static HeldRequests hold() {
+            HeldRequests requests = new HeldRequests();
+            RxVolley.setRequestQueue(requests);
+            return requests;
+        }
+
+        @Override
+        public synchronized void add(Runnable request) {
+            held.add(request);
+        }
+
+        /** Sends the held requests, then lets their answers land; returns how many there were. */
+        public int release() {
+            List<Runnable> requests;
+            synchronized (this) {
+                requests = new ArrayList<>(held);
+                held.clear();
+            }
+            for (Runnable request : requests) {
+                request.run();
+            }
+            ShadowLooper.idleMainLooper();
+            return requests.size();
         }
     }
 

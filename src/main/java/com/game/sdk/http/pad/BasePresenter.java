@@ -114,6 +114,9 @@ public abstract class BasePresenter {
             service.stateSurface(methodName, body).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                    if (isScreenGone()) {
+                        return;
+                    }
                     isShowFlag = true;
                     TypeToken<BaseReceivedModel> tokenBaseReceivedModel = new TypeToken<BaseReceivedModel>() {
                     };
@@ -144,6 +147,9 @@ public abstract class BasePresenter {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    if (isScreenGone()) {
+                        return;
+                    }
                     Log.i("Throwable", t + "");
                     BasePresenter.this.onFailure(methodName);
                     isShowFlag = true;
@@ -180,6 +186,9 @@ public abstract class BasePresenter {
             callData.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                    if (isScreenGone()) {
+                        return;
+                    }
                     Log.e("response", response + "");
                     isShowFlag = true;
                     TypeToken<BaseReceivedModel> tokenBaseReceivedModel = new TypeToken<BaseReceivedModel>() {
@@ -212,6 +221,9 @@ public abstract class BasePresenter {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    if (isScreenGone()) {
+                        return;
+                    }
                     Log.e("数据加载失败", t.toString() + "");
                     BasePresenter.this.onFailure(methodName);
                     isShowFlag = true;
@@ -234,6 +246,11 @@ public abstract class BasePresenter {
     }
 
     public void onFailure(String methodName) {
+    }
+
+    /** Whether the screen the answers are for is gone: its answers are then dropped. */
+    protected boolean isScreenGone() {
+        return false;
     }
 
     public abstract void onResponse(String methodName, Object object, String result);

@@ -2,6 +2,7 @@ package com.game.sdk.http.pad;
 
 import com.game.sdk.util.AppTools;
 import com.google.gson.reflect.TypeToken;
+import com.kymjs.rxvolley.client.HttpCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -30,6 +31,11 @@ public class CommonPresenter extends BasePresenter {
     public void invokeInterfaceObtainData(String url, Map<String, String> mParameters, File paramsFile,
                                           TypeToken<?> typeToken) {
         commonApifile(url, mParameters, paramsFile, typeToken);
+    }
+
+    @Override
+    protected boolean isScreenGone() {
+        return HttpCallback.isGone(iCommonAction);
     }
 
     @Override

@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -205,12 +206,20 @@ public class GameDetailScreensTest {
         ActivityController<GameDetailV8Activity> screen = Robolectric.buildActivity(GameDetailV8Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GameDetailV8Activity.class).putExtra("gameId", "1001")).setup();
         TestServer.waitFor(() -> "星海远征".equals(text(screen.get(), R.id.tv_game_name)));
-        // the first game's comments have come before its tabs are replaced: nothing drops a later answer
-        TestServer.waitFor(() -> text(screen.get(), R.id.tv_score).endsWith("条评价"));
         screen.newIntent(new Intent(RuntimeEnvironment.getApplication(), GameDetailV8Activity.class).putExtra("gameId", "1003"));
         TestServer.waitFor(() -> "剑影江湖".equals(text(screen.get(), R.id.tv_game_name)));
         assertEquals(2, ((RecyclerView) screen.get().findViewById(R.id.rcy_game_imgs)).getAdapter().getItemCount());
         tap(find(root(screen.get()), "开服"));
         showsSoon(screen.get(), new SimpleDateFormat("MM-dd HH:mm ").format(new Date(1797105600000L)) + "听雨");
+    }
+
+    @Test
+    public void commentsThatComeAfterTheDetailIsLeftAreDropped() {
+        TestServer.HeldRequests requests = TestServer.HeldRequests.hold();
+        ActivityController<GameDetailV8Activity> screen = Robolectric.buildActivity(GameDetailV8Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GameDetailV8Activity.class).putExtra("gameId", "1001")).setup();
+        ShadowLooper.idleMainLooper();
+        screen.pause().stop().destroy();
+        assertEquals(3, requests.release()); // the game's detail, its share text and its comments
     }
 }

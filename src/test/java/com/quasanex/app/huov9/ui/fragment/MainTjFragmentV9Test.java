@@ -366,4 +366,14 @@ public class MainTjFragmentV9Test {
         main.pause().resume();
         TestServer.waitFor(() -> "1".equals(badge.getText().toString()));
     }
+
+    @Test
+    public void answersThatComeAfterTheMainScreenIsLeftAreDropped() {
+        AppLoginControl.saveLogin(server.tokenFor("player1"), "10001", "player1", "");
+        TestServer.HeldRequests requests = TestServer.HeldRequests.hold();
+        ActivityController<MainActivity> main = main(0);
+        ShadowLooper.idleMainLooper();
+        main.pause().stop().destroy();
+        assertTrue(requests.release() >= 4); // the banner, the topics, the guess-like games, the badge
+    }
 }
