@@ -362,6 +362,7 @@ public class ScoreGoodsDetailActivityYY extends ImmerseActivity implements IComm
                 showExchangeState(false, strMsg);
             }
         };
+        callBack.setScreen(this);
         RxVolley.jsonPost("http://203.0.113.10/369Sk/h/buygoods", param.getHttpParams(), callBack);
     }
 

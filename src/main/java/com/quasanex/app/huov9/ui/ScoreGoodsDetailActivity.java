@@ -234,6 +234,7 @@ public class ScoreGoodsDetailActivity extends ImmerseActivity {
                 showExchangeState(false, strMsg);
             }
         };
+        callback.setScreen(this);
         RxVolley.jsonPost("http://203.0.113.10/369GPM/submit/order", param.getHttpParams(), callback);
     }
 

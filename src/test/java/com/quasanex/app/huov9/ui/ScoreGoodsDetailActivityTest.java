@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,10 +48,14 @@ public class ScoreGoodsDetailActivityTest {
 
     /** The detail of a goods as the shop list opens it, for a logged-in user. */
     private ScoreGoodsDetailActivity open(String user, String memId, String goodsId) {
+        return openScreen(user, memId, goodsId).get();
+    }
+
+    private ActivityController<ScoreGoodsDetailActivity> openScreen(String user, String memId, String goodsId) {
         AppLoginControl.saveLogin(server.tokenFor(user), memId, user, "");
         Activity shop = Robolectric.buildActivity(Activity.class).create().get();
         ScoreGoodsDetailActivity.start(shop, GsonUtil.getGson().fromJson(row("goods", "goodsId", goodsId), YoutayGoodsModel.class), "0");
-        return Robolectric.buildActivity(ScoreGoodsDetailActivity.class, shadowOf(shop).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ScoreGoodsDetailActivity.class, shadowOf(shop).getNextStartedActivity()).setup();
     }
 
     private JsonObject row(String coll, String field, String value) {
@@ -121,6 +126,17 @@ public class ScoreGoodsDetailActivityTest {
         assertEquals("兑换成功", text(fragmentDialog(detail, "exchange"), R.id.tv_title));
         JsonArray orders = server.data().getAsJsonArray("orders");
         assertEquals("充值号码 13800000009", orders.get(orders.size() - 1).getAsJsonObject().get("note").getAsString());
+    }
+
+    @Test
+    public void anOrderAnsweredAfterTheDetailIsLeftIsDropped() {
+        ActivityController<ScoreGoodsDetailActivity> screen = openScreen("player1", "10001", "2002");
+        ExchangeDialog dialog = exchange(screen.get(), null);
+        TestServer.HeldRequests requests = TestServer.HeldRequests.hold();
+        tap(dialog.findViewById(R.id.tv_confirm));
+        screen.pause().stop().destroy();
+        assertEquals(1, requests.release());
+        assertEquals(2, server.data().getAsJsonArray("orders").size()); // the seed's order and this one
     }
 
     @Test

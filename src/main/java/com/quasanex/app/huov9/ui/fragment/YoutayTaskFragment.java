@@ -562,6 +562,7 @@ public class YoutayTaskFragment extends AutoLazyFragment implements ICommonActio
                 showExchangeState(false, strMsg);
             }
         };
+        callback.setScreen(this);
         RxVolley.jsonPost("http://203.0.113.10/369GPM/submit/order", httpParam.getHttpParams(), callback);
     }
 

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -195,6 +196,19 @@ public class YoutayTaskFragmentTest {
         tap(main.findViewById(R.id.tv_go_complete));
         ShadowLooper.idleMainLooper();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("exchange"));
+        assertEquals(1, rewardOrders());
+    }
+
+    @Test
+    public void aRewardOrderAnsweredAfterTheAppIsLeftIsDropped() {
+        signedBefore(3);
+        ActivityController<MainActivity> main = main(2);
+        TestServer.waitFor(() -> "已累计签到3天，今天可领取免运券".equals(text(main.get().findViewById(R.id.ll_receive), R.id.tv_desc)));
+        TestServer.HeldRequests requests = TestServer.HeldRequests.hold();
+        tap(main.get().findViewById(R.id.tv_go_complete));
+        assertEquals(1, requests.release()); // the reward's preExchange, whose answer sends the order
+        main.pause().stop().destroy();
+        assertEquals(1, requests.release());
         assertEquals(1, rewardOrders());
     }
 
